@@ -1,0 +1,89 @@
+package com.quanelio.hbb.user.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.quanelio.hbb.user.R;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+
+/**
+ * Centered confirm dialog with nothing passed in. Its message comes from the layout, because
+ * tv_content is never written here.
+ */
+public class RemarkRemindDialog extends CenterPopupView {
+
+    private RemarkRemindDialogListener listener;
+    private TextView tv_cancel, tv_suer, tv_content;
+    private String content;
+
+    public void setListener(RemarkRemindDialogListener listener) {
+        this.listener = listener;
+    }
+
+    public RemarkRemindDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        tv_content = findViewById(R.id.tv_content);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_suer = findViewById(R.id.tv_sure);
+
+        // Cancel always closes the dialog without calling the listener.
+        tv_cancel.setOnClickListener(view -> {
+            dismiss();
+        });
+
+        // Confirm only acts when a listener is set. Otherwise the dialog stays open.
+        tv_suer.setOnClickListener(view -> {
+            if (listener != null) {
+                // The dialog is dismissed before the callback, so the callback runs with this
+                // popup already closing.
+                dismiss();
+                listener.sureBtnClick();
+            }
+
+        });
+
+    }
+
+    public interface RemarkRemindDialogListener {
+        void sureBtnClick();
+    }
+
+
+    @Override
+    protected int getMaxWidth() {
+        return super.getMaxWidth();
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return super.getMaxHeight();
+    }
+
+    @Override
+    protected PopupAnimator getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected int getPopupWidth() {
+        // 70% of the window width, truncated, e.g. 1080 px gives 756.
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .7f);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_remark_remind;
+    }
+
+    @Override
+    protected int getPopupHeight() {
+        return 0;
+    }
+}
