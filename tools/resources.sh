@@ -5,7 +5,7 @@
 # target/generated-sources/aapt and checks the hand-kept R.java against the linked table.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_R=src/main/java/com/quanelio/hbb/user/R.java
 mkdir -p $T/aar-x $T/classes
