@@ -20,6 +20,7 @@ import cn.jzvd.Jzvd;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.quanelio.hbb.user.Constans.Constant;
+import com.quanelio.hbb.user.app.ActivityUtil;
 import com.quanelio.hbb.user.home.HomeFragment;
 import com.quanelio.hbb.user.message.MessageFragment;
 import com.quanelio.hbb.user.my.MyFragment;
@@ -53,6 +54,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityUtil.getInstance().addActivity(this);
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();

@@ -35,6 +35,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityUtil.getInstance().addActivity(this);
         // The layout must be set before the findViewById calls below, which return null without
         // it.
         setContentView(initLayout());

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.quanelio.hbb.user.R;
+import com.quanelio.hbb.user.app.ActivityUtil;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
@@ -24,6 +25,7 @@ public class CityPickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityUtil.getInstance().addActivity(this);
         setContentView(R.layout.activity_city_picker);
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)

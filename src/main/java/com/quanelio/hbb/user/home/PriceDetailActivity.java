@@ -118,7 +118,7 @@ public class PriceDetailActivity  extends BaseActivity implements PriceDetailVie
             if (!TextUtils.isEmpty(mRoutekilometer)){
                 priceDetailBean.setRouteKilometer(Double.parseDouble(mRoutekilometer));
             }else {
-                priceDetailBean.setRouteKilometer(0);
+                priceDetailBean.setRouteKilometer(0d);
             }
 
             priceDetailBean.setOrderPriceList(orderPriceBeanList);

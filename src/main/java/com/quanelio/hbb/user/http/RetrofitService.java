@@ -1,5 +1,6 @@
 package com.quanelio.hbb.user.http;
 
+import com.quanelio.hbb.user.Constans.Constant;
 import com.quanelio.hbb.user.bean.AddTipBean;
 import com.quanelio.hbb.user.bean.AdverDetailBean;
 import com.quanelio.hbb.user.bean.AdvertisementBean;
@@ -122,7 +123,7 @@ public interface RetrofitService {
  Observable<CustEnterpriseApplyBean> custEnterpriseApply(@Query("ownerCity") String ownerCity, @Query("pageno") String pageno,
                                                           @Query("pagesize") String pagesize);
  //驾车路线规划
- @GET("https://apis.map.qq.com/ws/direction/v1/driving/")
+ @GET(Constant.MAPURL + "ws/direction/v1/driving/")
  Call<DrivingBean> driving(@Query("from") String from, @Query("to") String to,@Query("key") String key );
 
 
@@ -224,7 +225,7 @@ public interface RetrofitService {
 
  //    服务内容需知
  @GET("service/content/findPage")
- Observable<ServiceContentBean> getServiceContentList(@Query("contentType") int contentType);
+ Observable<ServiceContentBean> getServiceContentList(@Query("contentType") String contentType);
 
 
  //    survice报修，故障申报
@@ -252,11 +253,11 @@ public interface RetrofitService {
  Observable<DistanceBean> getDistance(@Body RequestBody body);
 
  //故障申报地图车位更新
- @GET("https://apis.map.qq.com/ws/geocoder/v1/")
+ @GET(Constant.MAPURL + "ws/geocoder/v1/")
  Call<LocationBean> getPoiList(@Query("key") String key, @Query("location") String location,
                                @Query("get_poi") String get_poi,@Query("poi_options") String poi_options);
  //故障申报地图车位更新
- @GET("https://apis.map.qq.com/ws/geocoder/v1/")
+ @GET(Constant.MAPURL + "ws/geocoder/v1/")
  Call<LocationBean> getPoiListPoint(@Query("key") String key, @Query("address") String location);
 
  //    服务消息列表update
@@ -344,7 +345,7 @@ public interface RetrofitService {
 
 
  //    地点搜索
- @GET("https://apis.map.qq.com/ws/place/v1/search/")
+ @GET(Constant.MAPURL + "ws/place/v1/search/")
  Call<SuggestionBean> search(@Query("key") String key, @Query("keyword") String keyword,@Query("boundary") String boundary,
                              @Query("page_size") String page_size,@Query("page_index") String page_index);
 
@@ -352,7 +353,7 @@ public interface RetrofitService {
   * Unlike search, this call takes a region instead of a boundary and has no paging. Both return
   * SuggestionBean, so that bean has to fit both response shapes.
   */
- @GET("https://apis.map.qq.com/ws/place/v1/suggestion/")
+ @GET(Constant.MAPURL + "ws/place/v1/suggestion/")
  Call<SuggestionBean> suggestion(@Query("key") String key, @Query("keyword") String keyword,@Query("region") String region);
 
 

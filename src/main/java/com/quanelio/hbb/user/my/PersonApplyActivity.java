@@ -307,7 +307,7 @@ public class PersonApplyActivity extends BaseActivity implements AddReportView {
         ordersAccidentinfoDTO.setAccidentType(accidentType);
         ordersAccidentinfoDTO.setAccidentReason(reason);
         ordersAccidentinfoDTO.setIdentityImg1(shenfenz1);
-        ordersAccidentinfoDTO.setIdentityMg2(shenfenz2);
+        ordersAccidentinfoDTO.setIdentityImg2(shenfenz2);
         ordersAccidentinfoDTO.setFullName(name1);
         ordersAccidentinfoDTO.setDocumentType(zjlx);
         ordersAccidentinfoDTO.setDocumentNum(zjNum);

@@ -53,7 +53,7 @@ public class PersonReportDetailActivity extends BaseActivity{
     private String mDocumentType;
     private String mDocumentNum;
     private String mVisitType;
-    private Integer mEstimateMoney;
+    private String mEstimateMoney;
     private String mVisitImg1;
     private String mVisitImg2;
     private String mAccountName;
@@ -143,7 +143,7 @@ public class PersonReportDetailActivity extends BaseActivity{
                         // are read from it.
                         AdverDetailBean.DataDTO.AccidentinfoVoDTO accidentinfoVo = bean.getAccidentinfoVo();
                         mIdentityImg1 = accidentinfoVo.getIdentityImg1();
-                        mIdentityImg2 = accidentinfoVo.getIdentityMg2();
+                        mIdentityImg2 = accidentinfoVo.getIdentityImg2();
                         mFullName = accidentinfoVo.getFullName();
                         mDocumentType = accidentinfoVo.getDocumentType();
                         mDocumentNum = accidentinfoVo.getDocumentNum();

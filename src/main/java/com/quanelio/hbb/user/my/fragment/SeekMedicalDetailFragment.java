@@ -23,7 +23,7 @@ public class SeekMedicalDetailFragment extends Fragment {
 
     private final String visitType;
     private final String visitImg1,visitImg2;
-    private final Integer estimateMoney;
+    private final String estimateMoney;
 
     private TextView tv_money,tv_jiuyixinxi;
     private ImageView iv1, iv2;
@@ -31,9 +31,9 @@ public class SeekMedicalDetailFragment extends Fragment {
     private String pic1, pic2;
 
     /**
-     * estimateMoney is a boxed Integer, so callers may pass null.
+     * estimateMoney is the amount as sent with the claim; callers may pass null.
      */
-    public SeekMedicalDetailFragment(String visitType, Integer estimateMoney,String visitImg1,String visitImg2) {
+    public SeekMedicalDetailFragment(String visitType, String estimateMoney,String visitImg1,String visitImg2) {
         this.visitType = visitType;
         this.estimateMoney = estimateMoney;
         this.visitImg1 = visitImg1;

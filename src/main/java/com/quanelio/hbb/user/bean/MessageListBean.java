@@ -1,0 +1,4 @@
+package com.quanelio.hbb.user.bean;
+
+public class MessageListBean {
+}
