@@ -1,0 +1,12 @@
+/* Stand-in for XPopup's CenterPopupView (not served): a popup shown in the middle of the window. */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(Context context) {
+        super(context, Gravity.CENTER);
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Tencent map SDK's Polyline (a native renderer): a line on the map, as its points. */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Polyline {
+
+    private final List<LatLng> points;
+
+    public Polyline(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for CityPicker's OnPickListener (not served): what the picker reports. */
+package com.zaaach.citypicker.adapter;
+
+import com.zaaach.citypicker.model.City;
+
+public interface OnPickListener {
+
+    void onPick(int position, City data);
+
+    void onLocate();
+
+    void onCancel();
+}
