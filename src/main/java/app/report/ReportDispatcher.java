@@ -107,6 +107,9 @@ public final class ReportDispatcher {
      */
     public static void reportAsync(String key, int cacheType, int result, String failDetail,
                                    Map<String, String> field, Map<String, String> extraDetail, boolean ping) {
+        if (ping) {
+            handler.post(new ProbeTask());
+        }
         handler.post(new ReportTask(key, cacheType, result, failDetail, field, extraDetail, ping));
     }
 
@@ -119,6 +122,9 @@ public final class ReportDispatcher {
                                           int sample) {
         boolean allow = ReportConfig.isSampled(1);
         if (allow) {
+            if (ping) {
+                handler.post(new ProbeTask());
+            }
             handler.post(new RetryReportTask(key, cacheType, result, failDetail, field, extraDetail, ping, 1));
         }
         return allow;
