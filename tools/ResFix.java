@@ -144,7 +144,7 @@ public class ResFix {
     }
 
     static final Pattern HEX = Pattern.compile("0x7f0([14])([0-9a-fA-F]{4})");
-    static final Pattern FIELD = Pattern.compile("class\\s+(\\w+)|int(\\[\\])?\\s+(\\w+)\\s*=\\s*([^;]+);");
+    static final Pattern FIELD = Pattern.compile("class\\s+(\\w+)\\s*\\{|int(\\[\\])?\\s+(\\w+)\\s*=\\s*([^;]+);");
     static final Pattern NUM = Pattern.compile("0x[0-9a-fA-F]+|\\d+");
 
     static String swapSource(String src) {

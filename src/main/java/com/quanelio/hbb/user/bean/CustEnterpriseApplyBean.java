@@ -15,5 +15,20 @@ public class CustEnterpriseApplyBean {
     }
 
     public static class ListDTO {
+        private String enterpriseName;
+        private String contactMobile;
+        private String logoUrl;
+
+        public String getEnterpriseName() {
+            return enterpriseName;
+        }
+
+        public String getContactMobile() {
+            return contactMobile;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
     }
 }
