@@ -1,0 +1,126 @@
+package com.quanelio.hbb.user;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quanelio.hbb.user.Constans.Constant;
+import com.quanelio.hbb.user.http.RetrofitUtils;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * What the job tests share: the backend replacement on this machine (Constant.baseurl), the app's
+ * cached service dropped between tests, a user signed in as the login screen leaves one, waiting
+ * for replies that arrive from the network, and following the activity a screen starts.
+ */
+public final class Jobs {
+
+    public static final int PORT = 18080;
+    private static BackendServer server;
+    private static final AtomicInteger numbers = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
+
+    private Jobs() {
+    }
+
+    /** The backend replacement, started once per test JVM, and the app's cached service dropped. */
+    public static BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(PORT);
+        }
+        try {
+            Field cached = RetrofitUtils.class.getDeclaredField("mRetrofitService");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return server;
+    }
+
+    /** A phone number no earlier test of this JVM used (the server keeps its users). */
+    public static String newPhone() {
+        return String.format("139%08d", numbers.incrementAndGet());
+    }
+
+    /**
+     * Signs in as PhoneNumLoginActivity does after loginByMobile: token and customerSeqId in the
+     * app's SharedPreferences, the number in MMKV, the agreement accepted.
+     */
+    public static String signIn(String phone) {
+        post("shortmessage/bind?mobile=" + phone, null);
+        JsonObject reply = post("appcustlogin/loginByMobile",
+                "{\"mobile\":\"" + phone + "\",\"code\":\"" + backend().smsCode(phone) + "\"}");
+        JsonObject data = JsonParser.parseString(reply.get("data").getAsString()).getAsJsonObject();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(Constant.SP_FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putString(Constant.SP_TOKEN, data.get("token").getAsString())
+                .putString("customerSeqId", data.get("customerSeqId").getAsString())
+                .putString("phoneNum", phone)
+                .commit();
+        MMKV.defaultMMKV().putString(Constant.PHONENUM, phone);
+        MMKV.defaultMMKV().putBoolean(Constant.YSTK, true);
+        return data.get("token").getAsString();
+    }
+
+    /** A call to the backend replacement as another client would make it (GET when body is null). */
+    public static JsonObject post(String path, String body) {
+        Request.Builder request = new Request.Builder().url(Constant.baseurl + path);
+        if (body != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json"), body));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from background threads. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts, as Android would, the activity that {@code from} started last, which must be {@code type}. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
