@@ -11,14 +11,20 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanelio.hbb.user.Constans.Constant;
+import com.quanelio.hbb.user.home.CityPickerActivity;
+import com.quanelio.hbb.user.http.RequestHeader;
 import com.quanelio.hbb.user.http.RetrofitUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -29,14 +35,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * What the job tests share: the backend replacement on this machine (Constant.baseurl), the app's
- * cached service dropped between tests, a user signed in as the login screen leaves one, waiting
- * for replies that arrive from the network, and following the activity a screen starts.
+ * What the job tests share: the backend replacement on this machine (Constant.baseurl), a fresh
+ * process state for each test, a user signed in as the login screen leaves one, calls to the
+ * backend as another client, waiting for replies that arrive from the network, and following the
+ * activity a screen starts.
  */
 public final class Jobs {
 
     public static final int PORT = 18080;
     private static BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static final AtomicInteger numbers = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
 
     private Jobs() {
@@ -46,15 +54,30 @@ public final class Jobs {
     public static BackendServer backend() {
         if (server == null) {
             server = BackendServer.start(PORT);
+        } else {
+            // what an earlier test left in the process: replies still on their way (they would
+            // build the cached service again around old screens), subscribers on the event bus,
+            // the city it picked
+            opened.clear();
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep(50);
+            }
+            clear(EventBus.class, "defaultInstance");
+            CityPickerActivity.name = null;
         }
+        clear(RetrofitUtils.class, "mRetrofitService");
+        return server;
+    }
+
+    private static void clear(Class<?> type, String staticField) {
         try {
-            Field cached = RetrofitUtils.class.getDeclaredField("mRetrofitService");
-            cached.setAccessible(true);
-            cached.set(null, null);
+            Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return server;
     }
 
     /** A phone number no earlier test of this JVM used (the server keeps its users). */
@@ -82,17 +105,28 @@ public final class Jobs {
         return data.get("token").getAsString();
     }
 
-    /** A call to the backend replacement as another client would make it (GET when body is null). */
-    public static JsonObject post(String path, String body) {
-        Request.Builder request = new Request.Builder().url(Constant.baseurl + path);
+    /**
+     * A call to the backend replacement (a path under Constant.baseurl, or a whole URL) as another
+     * client of the signed-in user would make it: GET when body is null, the app's stored token as
+     * Authorization. The reply's text.
+     */
+    public static String fetch(String path, String body) {
+        Request.Builder request = new Request.Builder()
+                .url(path.startsWith("http") ? path : Constant.baseurl + path)
+                .header("Authorization", RequestHeader.getToken(RuntimeEnvironment.getApplication()));
         if (body != null) {
             request.post(RequestBody.create(MediaType.parse("application/json"), body));
         }
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return response.body().string();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** As fetch, for a JSON reply. */
+    public static JsonObject post(String path, String body) {
+        return JsonParser.parseString(fetch(path, body)).getAsJsonObject();
     }
 
     /** Runs the main looper until the condition holds; replies arrive from background threads. */
@@ -106,21 +140,36 @@ public final class Jobs {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 
-    /** Starts, as Android would, the activity that {@code from} started last, which must be {@code type}. */
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Destroys the screens follow() opened, so that their polls stop; for a test's @After. */
+    public static void closeScreens() {
+        opened.forEach(ActivityController::destroy);
+        opened.clear();
+    }
+
+    /**
+     * Starts, as Android would, the activity that {@code from} started last, which must be
+     * {@code type}; closeScreens() destroys it.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null
                 || !intent.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 }

@@ -23,11 +23,13 @@ import com.quanelio.hbb.user.home.*;
 import com.quanelio.hbb.user.home.fragment.*;
 import com.quanelio.hbb.user.login.*;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
@@ -35,16 +37,22 @@ import java.util.ArrayList;
 
 /**
  * Part 1 screens (login, MainActivity, home) open from the Intent their callers send, or inside
- * their host, and show their key views. No backend runs here: requests fail in the background.
+ * their host, and show their key views, with the backend replacement answering (cars of its
+ * catalogue).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensPart1Test {
+
+    @Before
+    public void setUp() {
+        Jobs.backend();
+    }
 
     /** four cars as carStyle/findPage lists them */
     private static BannerBean cars(String serverType) {
         StringBuilder json = new StringBuilder("{\"list\":[");
         for (int i = 0; i < 4; i++) {
-            json.append(i == 0 ? "" : ",").append("{\"seqId\":\"c").append(i)
+            json.append(i == 0 ? "" : ",").append("{\"seqId\":\"10").append(i + 1)
                     .append("\",\"carName\":\"车").append(i).append("\",\"carType\":\"MINI_JEEP\",")
                     .append("\"serverType\":\"").append(serverType).append("\",\"carLwh\":\"2*1*1\",")
                     .append("\"remarks\":\"a，b，c，d，e，f，g，h，i\",\"minPrice\":100,")
@@ -164,14 +172,14 @@ public class ScreensPart1Test {
 
     @Test
     public void orderFormsOpenFromTheirCallers() {
-        assertScreen(open(ConfirmOrderActivity.class, "cartype", "MINI_JEEP", "seqId", "c0",
-                        "cartypeseqid", "c0", "serverType", "CHANGE_HOUSE"), "确认订单",
+        assertScreen(open(ConfirmOrderActivity.class, "cartype", "MINI_JEEP", "seqId", "101",
+                        "cartypeseqid", "101", "serverType", "CHANGE_HOUSE"), "确认订单",
                 R.id.rv_add_address, R.id.tv_select_time, R.id.tv_move_out, R.id.tv_move_in,
                 R.id.et_name, R.id.tv_phonenum, R.id.tv_price, R.id.tv_place_order);
-        Object[] route = {"seqId", "c0", "carType", "MINI_JEEP", "orderType", "ACTUAL_TIME",
+        Object[] route = {"seqId", "101", "carType", "MINI_JEEP", "orderType", "ACTUAL_TIME",
                 "routeKilometer", "12.5", "title1", "起点", "address1", "起点街道",
                 "title2", "终点", "address2", "终点街道", "latitude1", 30.5, "longitude1", 114.3,
-                "latitude2", 30.6, "longitude2", 114.4, "carTypeSeqId", "c0", "carModel", ""};
+                "latitude2", 30.6, "longitude2", 114.4, "carTypeSeqId", "101", "carModel", ""};
         Object[] lh = concat(route, "serverType", "PULL_CARGO", "totalMoney", "88.5",
                 "price", "88.5", "carLwh", "2*1*1", "carVolume", "3", "carCapacity", "1500");
         assertScreen(open(LhConfirmOrderActivity.class, lh), "确认订单", R.id.tv_pull_time,
@@ -191,20 +199,24 @@ public class ScreensPart1Test {
 
     @Test
     public void orderExtrasAndDetailScreensOpen() {
-        assertScreen(open(AdditionalServiceActivity.class, "carTypeSeqId", "c0"), "大件物品",
+        assertScreen(open(AdditionalServiceActivity.class, "carTypeSeqId", "101"), "大件物品",
                 R.id.radio_group, R.id.rv_sort_right, R.id.rl_select_data, R.id.tv_confirm);
-        assertScreen(open(AdditionalService2Activity.class), "大件物品", R.id.radio_group,
-                R.id.rv_sort_right);
-        assertScreen(open(AdditionalRequirementsActivity.class, "seqId", "c0",
-                "carTypeSeqId", "c0"), "额外需求", R.id.rv_oter_service, R.id.cb_1, R.id.cb_2);
-        assertScreen(open(TerracestandardvaluationActivity.class, "carTypeSeqId", "c0",
-                        "seqId", "c0", "carLwh", "2*1*1", "carVolume", "3", "carCapacity", "1500"),
+        // nothing starts AdditionalService2Activity: it asks for the large items of no car, and
+        // the empty reply would end it, so it is created and closed before the reply is handled
+        ActivityController<AdditionalService2Activity> unreached =
+                Robolectric.buildActivity(AdditionalService2Activity.class).create();
+        assertScreen(unreached.get(), "大件物品", R.id.radio_group, R.id.rv_sort_right);
+        unreached.destroy();
+        assertScreen(open(AdditionalRequirementsActivity.class, "seqId", "101",
+                "carTypeSeqId", "101"), "额外需求", R.id.rv_oter_service, R.id.cb_1, R.id.cb_2);
+        assertScreen(open(TerracestandardvaluationActivity.class, "carTypeSeqId", "101",
+                        "seqId", "101", "carLwh", "2*1*1", "carVolume", "3", "carCapacity", "1500"),
                 "平台标准计价", R.id.tv_1, R.id.tv_2, R.id.tv_number, R.id.tv_move_out,
                 R.id.tv_move_get, R.id.tv_confirm);
         assertScreen(open(OrderRemarkActivity.class, "remark", "小心轻放"), "订单备注",
                 R.id.et_remark, R.id.img_recyclerView, R.id.tv_confirm);
         assertScreen(open(LhRemarkActivity.class), "订单备注", R.id.et_remark, R.id.tv_confirm);
-        assertScreen(open(PriceDetailActivity.class, "carTypeSeqId", "c0",
+        assertScreen(open(PriceDetailActivity.class, "carTypeSeqId", "101",
                         "serverType", "PULL_CARGO", "routeKilometer", "12.5"), "价格明细",
                 R.id.tv_price, R.id.tv_distance, R.id.rv_start_money);
         assertScreen(open(PlatformPriceDetailActivity.class, "json", "{}"), "价格明细",
@@ -226,9 +238,9 @@ public class ScreensPart1Test {
                 "填写地址信息", R.id.mapview, R.id.et_address, R.id.et_detail_address,
                 R.id.tv_confirm);
         ArrayList<BannerBean.ListDTO> list = new ArrayList<>(cars("CHANGE_HOUSE").getList());
-        assertScreen(open(CarDetailsActivity.class, "seqid", "c0", "position", 0, "datalist", list),
+        assertScreen(open(CarDetailsActivity.class, "seqid", "101", "position", 0, "datalist", list),
                 "车辆详情", R.id.tab_car_detail, R.id.vp_car_details);
-        assertScreen(open(CarDetail2Activity.class, "seqId", "c0", "type", "拉货"), "车辆详情",
+        assertScreen(open(CarDetail2Activity.class, "seqId", "101", "type", "拉货"), "车辆详情",
                 R.id.iv_car_detail_img, R.id.tv_1, R.id.tv_7);
         open(CityPickerActivity.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

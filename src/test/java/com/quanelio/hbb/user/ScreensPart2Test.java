@@ -27,26 +27,28 @@ import com.quanelio.hbb.user.order.*;
 import com.quanelio.hbb.user.wxapi.WXEntryActivity;
 import com.quanelio.hbb.user.wxapi.WXPayEntryActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * Part 2 screens (orders, My, messages, dialogs, WeChat entries) open from the Intent their
- * callers send, or inside their host, and show their key views. No backend runs here: requests
- * fail in the background.
+ * callers send, or inside their host, and show their key views, with the backend replacement
+ * answering.
  */
 @RunWith(RobolectricTestRunner.class)
-// the WeChat SDK's classes carry no stack map frames, so the JVM verifier refuses them as shipped:
-// instrumenting them has Robolectric rewrite them with frames
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class ScreensPart2Test {
+
+    @Before
+    public void setUp() {
+        Jobs.backend();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
