@@ -95,7 +95,13 @@ final class Accounts {
             body.addProperty("code", 401);
             return token == null ? body : BackendServer.Reply.json(401, body);
         });
-        s.get("custlogin/getUserDataBySeqId", true, r -> Json.ok(profile(r.user)));
+        // The screens read an invalid session from the body (code 401, HTTP 200) and go to login.
+        s.get("custlogin/getUserDataBySeqId", false, r -> {
+            JsonObject u = userOfToken(r.headers.getFirst("Authorization"));
+            JsonObject expired = Json.fail("登录过期，请重新登录");
+            expired.addProperty("code", 401);
+            return u == null ? expired : Json.ok(profile(u));
+        });
         s.post("custlogin/updateSelective", true, r -> {
             JsonObject b = r.obj();
             for (String k : new String[]{"nickName", "name", "birthDay", "avatarUrl"}) {

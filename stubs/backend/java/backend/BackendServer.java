@@ -127,7 +127,7 @@ public class BackendServer {
         get("operator/accept", false, r -> operator(() -> orders.accept(r.q("seqId"))));
         get("operator/position", false, r -> operator(() -> orders.position(r.q("seqId"),
                 Json.parse(r.q("lat"), Double.NaN), Json.parse(r.q("lon"), Double.NaN))));
-        get("operator/finish", false, r -> operator(() -> orders.finish(r.q("seqId"))));
+        get("operator/finish", false, r -> operator(() -> orders.finish(r.q("seqId"), Json.parse(r.q("balance"), 0))));
         for (String p : new String[]{"operator/accept", "operator/position", "operator/finish"}) {
             routes.put("POST " + p, routes.get("GET " + p));
         }
@@ -179,7 +179,12 @@ public class BackendServer {
 
     /** The assigned driver completes the order. */
     public synchronized void driverFinish(String orderSeqId) {
-        orders.finish(orderSeqId);
+        orders.finish(orderSeqId, 0);
+    }
+
+    /** The assigned driver completes the order with a balance still to pay (NOPAY2). */
+    public synchronized void driverFinish(String orderSeqId, double balance) {
+        orders.finish(orderSeqId, balance);
     }
 
     /** The order as the server holds it (by seqId or sheetId), or null. */

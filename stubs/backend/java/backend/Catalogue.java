@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -103,6 +104,10 @@ final class Catalogue {
             }
             return Json.page(docs, r.qInt("pageno"), r.qInt("pagesize"));
         });
+        // The privacy policy page MyWebViewActivity loads: the document titled 隐私政策.
+        s.get("yhysxy.html", false, r -> new BackendServer.Reply(200, "text/html; charset=utf-8",
+                ("<html><body>" + str(filter(list("protocols"), d -> "隐私政策".equals(str(d, "title"))).get(0),
+                        "content") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
         s.get("sysUser/findCustomerServiceNumber", false, r -> Json.ok(data.get("customerServiceNumber")));
         s.get("custWorkType/findWorkLevel", false, r -> {
             JsonArray names = new JsonArray();

@@ -201,8 +201,10 @@ final class Orders {
     // ---- creation and payment ----
 
     /**
-     * A standard-priced order is priced here from the request; a negotiated (DISCUSS) one keeps
-     * the customer's totalMoney as the amount to pay, with any coupon already taken off by the app.
+     * A standard-priced order, and a pull-cargo one (its app sends the body of its price request),
+     * are priced here from the request; a negotiated (DISCUSS) one, and a labour one (its app sends
+     * the total it showed and no coupon), keep the customer's totalMoney as the amount to pay, with
+     * any coupon already taken off by the app.
      */
     private JsonObject insert(JsonObject user, JsonObject req) {
         String type = str(req, "serverType");
@@ -212,7 +214,7 @@ final class Orders {
         require(stops >= ("HIRE_WORKER".equals(type) ? 1 : 2), "HIRE_WORKER".equals(type) ? "请选择服务地址" : "请选择装货和卸货地址");
         JsonObject det;
         JsonObject coupon = null;
-        if ("DISCUSS".equalsIgnoreCase(str(req, "priceType"))) {
+        if ("HIRE_WORKER".equals(type) || !"PULL_CARGO".equals(type) && "DISCUSS".equalsIgnoreCase(str(req, "priceType"))) {
             double offer = dbl(req, "totalMoney", 0);
             double off = dbl(req, "couponMoney", 0);
             require(offer > 0, "请填写订单价格");
@@ -402,12 +404,14 @@ final class Orders {
         o.addProperty("driverLon", String.valueOf(lon));
     }
 
-    void finish(String seqId) {
+    /** A balance still due (extra work, waiting) leaves the order at NOPAY2 until it is paid. */
+    void finish(String seqId, double balance) {
         JsonObject o = anyOrder(seqId);
         if (!DRIVER_ON_WAY.contains(str(o, "orderStatus"))) {
             throw new IllegalStateException("订单没有在途司机：" + str(o, "orderStatus"));
         }
-        o.addProperty("orderStatus", "FINISH");
+        o.addProperty("orderStatus", balance > 0 ? "NOPAY2" : "FINISH");
+        o.add("payMoney2", money(Math.max(0, balance)));
         o.addProperty("finishDate", Json.now());
         touch(o);
         accounts.message(accounts.users.get(str(o, "customerSeqId")), 1, "订单已完成",

@@ -71,7 +71,7 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<OrdersProductinfoDTO, Bas
 
             @Override
             public void afterTextChanged(Editable s) {
-                    if (number.hasFocus() && number.getTag().toString() == String.valueOf(helper.getAbsoluteAdapterPosition())) {
+                    if (number.hasFocus() && number.getTag().toString().equals(String.valueOf(helper.getAbsoluteAdapterPosition()))) {
                         if (!TextUtils.isEmpty(number.getText().toString()))
                                 item.setLossNum(number.getText().toString());
                     }
@@ -95,7 +95,7 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<OrdersProductinfoDTO, Bas
             public void afterTextChanged(Editable s) {
                     // Writes happen only while this field has focus and its tag matches the
                     // current position.
-                    if (price.hasFocus() && price.getTag().toString() == String.valueOf(helper.getAbsoluteAdapterPosition())) {
+                    if (price.hasFocus() && price.getTag().toString().equals(String.valueOf(helper.getAbsoluteAdapterPosition()))) {
                     if (!TextUtils.isEmpty(price.getText().toString()))
                             item.setUnitPrice(price.getText().toString());
                     else

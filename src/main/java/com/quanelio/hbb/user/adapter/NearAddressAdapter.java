@@ -34,9 +34,8 @@ public class NearAddressAdapter extends RecyclerView.Adapter<NearAddressAdapter.
     public void onBindViewHolder(NearAddressViewHolder holder, int position) {
         holder.tv_address.setText(datalist.get(position).getTitle());
         holder.tv_address_detail.setText(datalist.get(position).getAddress());
-        // The distance is shown as returned with "km" appended, e.g. 1.2 becomes "1.2km". No unit
-        // conversion is done here.
-        holder.tv_address_distance.setText(datalist.get(position).getDistance()+"km");
+        // The distance is shown as returned, in metres, e.g. 1204 becomes "1204m".
+        holder.tv_address_distance.setText(datalist.get(position).getDistance()+"m");
         // The listener is called without a null check, so setOnItemCLickListener must run before a
         // row is tapped. It receives the position captured at bind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class OrderListSelectedActivity extends BaseActivity implements OrderView
             public void onItemClick(int position) {
                 // Orders of type HIRE_WORKER are refused with a toast. Any other order returns its
                 // seqId, customer name and mobile to the caller with RESULT_OK.
-                if (datalist.get(position).getOrderType().equals("HIRE_WORKER")){
+                if (datalist.get(position).getServerType().equals("HIRE_WORKER")){
                     ToastUtils.showToast(OrderListSelectedActivity.this,"劳务工订单无法发起报案");
                 }else{
                     Intent intent = new Intent();

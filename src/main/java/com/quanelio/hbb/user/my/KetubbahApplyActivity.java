@@ -572,17 +572,20 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
                         String url = bean.getData().getViewUrl();
                         Log.e("路径", "onSuccess: " + url);
                         // The key passed by the caller decides where the URL is stored.
-                        // "iv_huosun_img" fills hsxc, "iv_huosun_detail_img" fills ProductImg2 of
-                        // row goodsSelectedIndex, and "iv_proof_value" fills ProductImg1 of that
+                        // "iv_huosun_img" fills hsxc, "iv_huosun_detail_img" fills hsdetail,
+                        // specificdetails2 and ProductImg2 of row goodsSelectedIndex, and
+                        // "iv_proof_value" fills specificdetails1 and ProductImg1 of that
                         // row. Any other key stores nothing, but the image is still shown when iv
                         // is given.
                         if (value.equals("iv_huosun_img"))
                             hsxc = url;
                         else if (value.equals("iv_huosun_detail_img")){
+                            hsdetail = specificdetails2 = url;
                             adapter.getData().get(goodsSelectedIndex).setProductImg2(url);
                             adapter.notifyDataSetChanged();
                         }
                         else if (value.equals("iv_proof_value")){
+                            specificdetails1 = url;
                             adapter.getData().get(goodsSelectedIndex).setProductImg1(url);
                             adapter.notifyDataSetChanged();
                         }
@@ -901,6 +904,7 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
                 // rl_order_style leaves that index unchanged, so the row last chosen in the list
                 // receives it.
                 adapter.getData().get(goodsSelectedIndex).setProductType(goodtype);
+                tv_order_style_name.setText(goodtype);
                 adapter.notifyDataSetChanged();;
             }
             Log.e("123456", "onActivityResult: " + goodtype);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.quanelio.hbb.user.Constans.Constant;
 import com.quanelio.hbb.user.R;
 import com.quanelio.hbb.user.app.BaseActivity;
 import com.quanelio.hbb.user.bean.ServiceContentBean;
@@ -30,7 +31,7 @@ public class MyWebViewActivity extends BaseActivity implements XyView {
         webView.getSettings();
         setTitle("隐私政策");
         // The page comes from a fixed URL whatever contentType holds.
-        webView.loadUrl("http://www.carpartner.example/yhysxy.html");
+        webView.loadUrl(Constant.baseurl + "yhysxy.html");
     }
 
 

@@ -128,7 +128,7 @@ public class PersonApplyActivity extends BaseActivity implements AddReportView {
                 jiuylx = seekMedicalFragment.getJiuylx();
                 money = seekMedicalFragment.getMoney();
                 pic1 = seekMedicalFragment.getPic1();
-                pic2 = seekMedicalFragment.getPic1();
+                pic2 = seekMedicalFragment.getPic2();
                 khName = makeCollectionsFragment.getKhName();
                 yhNum = makeCollectionsFragment.getYhNum();
                 yhkImg = makeCollectionsFragment.getYhkImg();

@@ -633,12 +633,12 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
 
     @Override
     public String remarks() {
-        return null;
+        return remarks;
     }
 
     @Override
     public ArrayList<String> orderPicList() {
-        return null;
+        return orderPicList;
     }
 
     @Override
