@@ -70,6 +70,7 @@ public class CancledFragment extends Fragment implements OrderView {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         orderModel.getOrderList();
         loadingDialog.show();
     }

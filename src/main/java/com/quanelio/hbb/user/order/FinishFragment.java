@@ -69,6 +69,7 @@ public class FinishFragment extends Fragment  implements OrderView{
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         orderModel.getOrderList();
         loadingDialog.show();
     }

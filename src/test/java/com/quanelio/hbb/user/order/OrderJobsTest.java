@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -126,22 +127,27 @@ public class OrderJobsTest {
     @Test
     public void ordersByStatusWithPaging() {
         for (int i = 0; i < 11; i++) {
-            newOrder("PULL_CARGO");
+            String done = waiting("CHANGE_HOUSE");
+            server.driverAccept(done);
+            server.driverFinish(done);
         }
-        String done = waiting("CHANGE_HOUSE");
-        server.driverAccept(done);
-        server.driverFinish(done);
+        newOrder("PULL_CARGO");
         String cancelled = newOrder("HIRE_WORKER");
         Jobs.post("orderSheet/cancelStatusUser", "{\"headSeqId\":\"" + cancelled + "\",\"remarks\":\"x\"}");
 
-        MainActivity main = ordersTab();
-        RecyclerView inProgress = tab(main, 0, 10);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.ll_orderpage).performClick();
+        idle();
+        RecyclerView inProgress = tab(main, 0, 1);
         assertEquals("待支付", text(inProgress.getChildAt(0), R.id.tv_orderstate));
-        ((SmartRefreshLayout) inProgress.getParent()).autoLoadMore(); // pull up for page 2
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tab(main, 0, 11);
-        RecyclerView finished = tab(main, 1, 1);
+        RecyclerView finished = tab(main, 1, 10);
         assertEquals("已完成", text(finished.getChildAt(0), R.id.tv_orderstate));
+        ((SmartRefreshLayout) finished.getParent()).autoLoadMore(); // pull up for page 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tab(main, 1, 11);
+        controller.pause().resume(); // back from another screen: the list reloads from page 1
+        tab(main, 1, 11);
         RecyclerView cancelledList = tab(main, 2, 1);
         assertEquals("劳务工", text(cancelledList.getChildAt(0), R.id.tv_order_type));
     }
