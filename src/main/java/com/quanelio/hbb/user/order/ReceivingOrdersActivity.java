@@ -876,8 +876,10 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
             public void onClick(View view) {
                 dialog.dismiss();
                 // Timeout cancellation uses the same model and the same remark as the manual
-                // cancel, but it shows no loading dialog first.
+                // cancel, but it shows no loading dialog first. Both polls stop, as there.
                 cancleOrderModel.cancleOrder();
+                timerTask.cancel();
+                handler.removeCallbacksAndMessages(null);
             }
         });
         dialog.findViewById(R.id.tv_continue).setOnClickListener(new View.OnClickListener() {

@@ -130,7 +130,7 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void cancelWhileWaitingByHandOrOnTimeout() {
+    public void cancelWhileWaitingByHandOrOnTimeout() throws InterruptedException {
         String byHand = waiting("PULL_CARGO");
         ReceivingOrdersActivity wait = waitScreen(ordersTab());
         wait.findViewById(R.id.tv_cancle_order).performClick();
@@ -147,8 +147,14 @@ public class DriverJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes).minusSeconds(5));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(500); // the last poll's reply arrives
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         Jobs.await("cancelled on timeout", () -> "CANCEL".equals(server.order(onTimeout).get("orderStatus")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // polls would have run again
+        Thread.sleep(500); // and their replies arrived
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(wait2).getNextStartedActivity());
     }
 
     @Test
@@ -162,7 +168,7 @@ public class DriverJobsTest {
         TencentMap map = ((MapView) track.findViewById(R.id.mapview_received)).getMap();
         List<Marker> markers = field(map, "markers");
         Jobs.await("driver on the map", () -> markers.stream().anyMatch(m -> m.getPosition().latitude == 30.55));
-        assertEquals("张师傅", text(track.getWindow().getDecorView(), R.id.tv_driver_name));
+        Jobs.await("the driver's name", () -> "张师傅".equals(text(track.getWindow().getDecorView(), R.id.tv_driver_name)));
         // the route runs from the driver to the first stop
         List<LatLng> route = field(((List<?>) field(map, "polylines")).get(0), "points");
         assertEquals(114.30, route.get(0).longitude, 0);
