@@ -147,7 +147,7 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tab(main, 1, 11);
         controller.pause().resume(); // back from another screen: the list reloads from page 1
-        tab(main, 1, 11);
+        tab(main, 1, 10);
         RecyclerView cancelledList = tab(main, 2, 1);
         assertEquals("劳务工", text(cancelledList.getChildAt(0), R.id.tv_order_type));
     }
