@@ -1,17 +1,8 @@
 package com.quanelio.hbb.user.bean;
 
-public class DriverLocationBean {
+public class DriverLocationBean extends ResultOkBean {
 
-    private int code;
     private DataDTO data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public DataDTO getData() {
         return data;

@@ -2,18 +2,9 @@ package com.quanelio.hbb.user.bean;
 
 import java.util.List;
 
-public class HomeServiceTypeBean {
+public class HomeServiceTypeBean extends ResultOkBean {
 
-    private int code;
     private List<HomeServiceTypeItemBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public List<HomeServiceTypeItemBean> getData() {
         return data;

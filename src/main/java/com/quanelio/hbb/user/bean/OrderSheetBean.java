@@ -2,18 +2,9 @@ package com.quanelio.hbb.user.bean;
 
 import java.util.List;
 
-public class OrderSheetBean {
+public class OrderSheetBean extends ResultOkBean {
 
-    private int code;
     private DataDTO data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public DataDTO getData() {
         return data;

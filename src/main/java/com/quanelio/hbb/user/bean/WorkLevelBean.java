@@ -2,18 +2,9 @@ package com.quanelio.hbb.user.bean;
 
 import java.util.List;
 
-public class WorkLevelBean {
+public class WorkLevelBean extends ResultOkBean {
 
-    private int code;
     private List<String> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public List<String> getData() {
         return data;
