@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources. Unpacks every AAR of the build (target/aar, copied there by
 # maven-dependency-plugin), puts its classes into target/classes, links src/main/res with the AARs'
-# res into target/resources.ap_ with Debian's aapt (v1), writes the libraries' R classes into
+# res and src/main/assets into target/resources.ap_ with Debian's aapt (v1), writes the libraries' R classes into
 # target/generated-sources/aapt and checks the hand-kept R.java against the linked table.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -12,7 +12,7 @@ mkdir -p $T/aar-x $T/classes
 
 # skip when nothing changed since the last link
 if [ -f $T/resources.ap_ ] && [ -d $T/generated-sources/aapt ] \
-    && [ -z "$(find src/main/res src/main/AndroidManifest.xml $APP_R $T/aar tools -newer $T/resources.ap_ | head -1)" ]; then
+    && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $APP_R $T/aar tools -newer $T/resources.ap_ | head -1)" ]; then
     exit 0
 fi
 
@@ -51,7 +51,7 @@ for d in $T/aar-x/*/; do
 done
 mkdir -p $T/aapt-r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -I $FRAMEWORK -S $T/res-app "${args[@]}" \
+    -M src/main/AndroidManifest.xml -I $FRAMEWORK -A src/main/assets -S $T/res-app "${args[@]}" \
     -J $T/aapt-r --extra-packages "$(IFS=:; echo "${packages[*]}")" -F $T/resources.ap_.new
 
 rm -rf $T/generated-sources/aapt

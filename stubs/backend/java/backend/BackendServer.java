@@ -270,6 +270,10 @@ public class BackendServer {
         if (r.method.equals("GET") && path.startsWith("img/")) {
             return placeholder(path);
         }
+        if (r.method.equals("GET") && path.startsWith("media/")) {
+            // every advert video is one placeholder clip
+            return new Reply(200, "video/mp4", Files.readAllBytes(stubFile("placeholder.mp4")));
+        }
         if (r.method.equals("GET") && path.startsWith("files/")) {
             Accounts.Upload u = accounts.files.get(path.substring("files/".length()));
             return u == null ? Reply.json(404, Json.fail("文件不存在")) : new Reply(200, u.type, u.bytes);
@@ -365,14 +369,22 @@ public class BackendServer {
         return new Reply(200, "image/png", out.toByteArray());
     }
 
-    /** data.json next to this source tree (stubs/backend), found from the working directory. */
+    /** A file of stubs/backend, next to this source tree, found from the working directory. */
+    private static Path stubFile(String name) {
+        for (String dir : new String[]{"stubs/backend/", "", "../stubs/backend/"}) {
+            if (Files.exists(Paths.get(dir + name))) {
+                return Paths.get(dir + name);
+            }
+        }
+        return Paths.get("stubs/backend/" + name);
+    }
+
+    /** stubs/backend/data.json. */
     private static JsonObject loadData() throws IOException {
-        for (String p : new String[]{"stubs/backend/data.json", "data.json", "../stubs/backend/data.json"}) {
-            Path path = Paths.get(p);
-            if (Files.exists(path)) {
-                try (Reader in = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(in).getAsJsonObject();
-                }
+        Path path = stubFile("data.json");
+        if (Files.exists(path)) {
+            try (Reader in = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
             }
         }
         InputStream in = BackendServer.class.getResourceAsStream("/backend/data.json");

@@ -201,10 +201,10 @@ final class Orders {
     // ---- creation and payment ----
 
     /**
-     * A standard-priced order, and a pull-cargo one (its app sends the body of its price request),
-     * are priced here from the request; a negotiated (DISCUSS) one, and a labour one (its app sends
-     * the total it showed and no coupon), keep the customer's totalMoney as the amount to pay, with
-     * any coupon already taken off by the app.
+     * A standard-priced order (a labour one by time too: workers × time × the work level's rate),
+     * and a pull-cargo one (its app sends the body of its price request), are priced here from the
+     * request; a negotiated (DISCUSS) one keeps the customer's totalMoney as the amount to pay,
+     * with any coupon already taken off by the app.
      */
     private JsonObject insert(JsonObject user, JsonObject req) {
         String type = str(req, "serverType");
@@ -214,7 +214,7 @@ final class Orders {
         require(stops >= ("HIRE_WORKER".equals(type) ? 1 : 2), "HIRE_WORKER".equals(type) ? "请选择服务地址" : "请选择装货和卸货地址");
         JsonObject det;
         JsonObject coupon = null;
-        if ("HIRE_WORKER".equals(type) || !"PULL_CARGO".equals(type) && "DISCUSS".equalsIgnoreCase(str(req, "priceType"))) {
+        if (!"PULL_CARGO".equals(type) && "DISCUSS".equalsIgnoreCase(str(req, "priceType"))) {
             double offer = dbl(req, "totalMoney", 0);
             double off = dbl(req, "couponMoney", 0);
             require(offer > 0, "请填写订单价格");

@@ -677,7 +677,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -705,7 +706,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -733,7 +735,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -761,7 +764,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -790,7 +794,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -822,7 +827,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -851,7 +857,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 
@@ -879,7 +886,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     sortpic = jiaju.get(possition).getPic();
                     goodItemModel.getGoodItem();
                     catItem = jiaju.get(possition).getCatItem();
-
+                    typeSelected = 0;
+                    rightSelectedIndex = possition;
                 }
             });
 

@@ -291,13 +291,13 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
         addressadapter.setDeleteClickListener(position -> {
             addresslist.remove(position);
-            // After a removal the list is below six again, so the add button returns. Only the
-            // price is recomputed here; the distance is not requested again.
+            // After a removal the list is below six again, so the add button returns. The
+            // distance is requested again; its reply recomputes the price.
             if (addresslist.size() < 6) {
                 tvAddAddress.setVisibility(View.VISIBLE);
             }
-            //计算金额
-            calcPriceModel.getCalcPrice();
+            //重新获取距离
+            carSimpleModel.getDistance();
             addressadapter.notifyDataSetChanged();
         });
 

@@ -540,19 +540,18 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
         creatOrderPostBean.setServerType("HIRE_WORKER");
         // String.valueOf of the Double field sends its text form, e.g. 80.0 becomes "80.0".
         creatOrderPostBean.setTotalMoney(String.valueOf(price));
-        // Coupon fields are sent empty here whichever coupon is chosen.
-        creatOrderPostBean.setCouponMoney("");
-        creatOrderPostBean.setCouponName("");
-        creatOrderPostBean.setCouponSeqId("");
+        // The chosen coupon, as getOrderHeadVo sends it; empty without one.
+        creatOrderPostBean.setCouponMoney(couponBean != null ? couponBean.getCouponValue().toString() : "");
+        creatOrderPostBean.setCouponName(couponBean != null ? couponBean.getCouponName() : "");
+        creatOrderPostBean.setCouponSeqId(couponBean != null ? couponBean.getSeqId() : "");
         creatOrderPostBean.setOrderDescribe("");
         creatOrderPostBean.setWorkTypeName(wokerTypeName);
         creatOrderPostBean.setWorkTypeName2("师傅");
-        // Here the unit depends only on priceType, not on the hour/day toggle that getOrderHeadVo
-        // uses.
+        // The unit follows priceType and the hour/day toggle, as in getOrderHeadVo.
         if (priceType.equalsIgnoreCase("DISCUSS")) {
             creatOrderPostBean.setWorkTypeUnit("元");
         } else {
-            creatOrderPostBean.setWorkTypeUnit("一天");
+            creatOrderPostBean.setWorkTypeUnit(tvPriceTime.getText().toString().equalsIgnoreCase("天") ? "一天" : tvPriceTime.getText().toString());
         }
         creatOrderPostBean.setWorkerAddress(address2 + address);
         creatOrderPostBean.setWorkerRegion("");

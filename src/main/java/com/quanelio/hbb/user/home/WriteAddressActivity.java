@@ -103,10 +103,11 @@ public class WriteAddressActivity extends BaseActivity implements TencentLocatio
             @Override
             public void onClick(View v) {
                 AddressBean addressBean = new AddressBean();
-                addressBean.setTitle(title);
+                // the shown place: the intent's, or the suggestion picked on this screen
+                addressBean.setTitle(tvTitle.getText().toString());
                 // The detail text is joined with no separator, e.g. "North Road" + "Room 5" gives
                 // "North RoadRoom 5".
-                addressBean.setAddress(address + etDetailAddress.getText().toString());
+                addressBean.setAddress(tvAddress.getText().toString() + etDetailAddress.getText().toString());
                 addressBean.setPullgood(pullgood);
                 // lat/lng are read on click, so coordinates from a picked suggestion are the ones
                 // sent.

@@ -40,6 +40,8 @@ import com.quanelio.hbb.user.bean.MessageEvent;
 import com.quanelio.hbb.user.order.ReceivingOrdersActivity;
 import com.quanelio.hbb.user.utils.WheelView;
 
+import cn.jzvd.JzvdStd;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -219,15 +221,20 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void watchIntroVideoAndOpenAdvert() {
+    public void watchIntroVideoAndOpenAdvert() throws IOException {
         openHome();
         ImageView advert = main.findViewById(R.id.iv_easy_moving);
         Jobs.await("the advert", () -> advert.getDrawable() != null);
         main.findViewById(R.id.iv_video_play).performClick();
-        // the advert's video streams in the player (the bundled intro clip is not in the project)
+        // the intro clip, copied from the app's assets, in one player
+        File intro = new File(((JzvdStd) main.findViewById(R.id.jzvd_videoview)).jzDataSource.getCurrentUrl().toString());
+        assertTrue(intro.length() > 10);
+        // the advert's video streams in the other
         VideoView video = (VideoView) ((ViewGroup) main.findViewById(R.id.videoPlayer)).getChildAt(0);
         assertEquals("http://localhost:18080/media/easy-moving.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertEquals("video/mp4", new OkHttpClient().newCall(new Request.Builder()
+                .url(shadowOf(video).getVideoURIString()).build()).execute().header("Content-Type"));
         advert.performClick();
         EasyMovingActivity page = Jobs.follow(main, EasyMovingActivity.class);
         ImageView longImage = page.findViewById(R.id.iv_long_img);
@@ -274,8 +281,11 @@ public class HomeJobsTest {
         assertEquals(1, Jobs.backend().coupons(phone).size());
     }
 
-    /** Picks a place for route stop `stop` through the address screens; the distance the list showed, if any. */
-    private String pickAddress(int stop, String keyword, String place, String detail) {
+    /**
+     * Picks a place for route stop `stop` through the address screens, and on the map screen a
+     * suggestion for `search` when given; the distance the list showed, if any.
+     */
+    private String pickAddress(int stop, String keyword, String place, String search, String suggestion, String detail) {
         ((RecyclerView) confirm.findViewById(R.id.rv_add_address)).getChildAt(stop).performClick();
         PoiActivity poi = Jobs.follow(confirm, PoiActivity.class);
         RecyclerView places = poi.findViewById(R.id.rv_near_address);
@@ -287,6 +297,10 @@ public class HomeJobsTest {
         TextView distance = row.findViewById(R.id.tv_address_distance);
         row.performClick();
         WriteAddressActivity write = Jobs.follow(poi, WriteAddressActivity.class);
+        if (search != null) {
+            ((EditText) write.findViewById(R.id.et_address)).setText(search);
+            row(write, R.id.rv_near_address, suggestion).performClick();
+        }
         ((EditText) write.findViewById(R.id.et_detail_address)).setText(detail);
         write.findViewById(R.id.tv_confirm).performClick();
         return distance == null ? null : distance.getText().toString();
@@ -298,10 +312,11 @@ public class HomeJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         // the map service gives metres
-        assertTrue(pickAddress(0, null, "江汉路步行街", "3栋").matches("\\d+m"));
-        pickAddress(1, "光谷", "光谷步行街", "5号");
+        assertTrue(pickAddress(0, null, "江汉路步行街", null, null, "3栋").matches("\\d+m"));
+        // the map screen's own search replaces the place picked before it
+        pickAddress(1, "光谷", "光谷步行街", "天河", "武汉天河国际机场", "5号");
         assertNotNull(row(confirm, R.id.rv_add_address, "湖北省武汉市江汉区江汉路3栋"));
-        assertNotNull(row(confirm, R.id.rv_add_address, "光谷步行街"));
+        assertNotNull(row(confirm, R.id.rv_add_address, "湖北省武汉市黄陂区机场大道5号"));
         Jobs.await("a price", () -> !text(confirm, R.id.tv_price).equals("￥0.00"));
     }
 
@@ -348,21 +363,35 @@ public class HomeJobsTest {
     public void createMovingOrder() throws IOException {
         openConfirm();
         fillForm();
+        // a third stop, then deleted: the two left are measured and priced again
+        String twoStops = text(confirm, R.id.tv_price);
+        confirm.findViewById(R.id.tv_add_address).performClick();
+        repriced(() -> placeAt(3, "汉口站", 30.6178, 114.2577));
+        repriced(() -> ((RecyclerView) confirm.findViewById(R.id.rv_add_address)).getChildAt(2)
+                .findViewById(R.id.iv_delete).performClick());
+        assertEquals(twoStops, text(confirm, R.id.tv_price));
         // move out from the 3rd floor
         confirm.findViewById(R.id.tv_move_out).performClick();
         ((WheelView) dialog().findViewById(R.id.wheelview_moveout)).setSeletion(2);
         repriced(() -> dialog().findViewById(R.id.tv_confirm).performClick());
-        // a large item: a bed, taken apart and put together
+        // large items: a 1.8 m bed, then from 家电 an air conditioner, each taken apart and put together
         confirm.findViewById(R.id.rl_additional_service).performClick();
         AdditionalServiceActivity large = Jobs.follow(confirm, AdditionalServiceActivity.class);
         row(large, R.id.rv_sort_right, "双人床").findViewById(R.id.iv_add_specifications).performClick();
-        Jobs.await("the bed's options", () -> find(dialog(), "拆装") != null);
+        Jobs.await("the bed's options", () -> find(dialog(), "1.8米床") != null);
+        find(dialog(), "1.8米床").performClick();
         find(dialog(), "拆装").performClick();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        large.findViewById(R.id.radio2).performClick();
+        row(large, R.id.rv_sort_right, "空调").findViewById(R.id.iv_add_specifications).performClick();
+        Jobs.await("the air conditioner's options", () -> find(dialog(), "挂机") != null);
+        find(dialog(), "拆装").performClick();
+        assertEquals("￥150.0", ((TextView) dialog().findViewById(R.id.tv_price)).getText().toString());
         dialog().findViewById(R.id.tv_confirm).performClick();
         large.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         repriced(() -> returnTo(confirm, large));
-        assertEquals("双人床", text(confirm, R.id.tv_other_service));
+        assertEquals("双人床,空调", text(confirm, R.id.tv_other_service));
         // a remark with a photo from the gallery
         confirm.findViewById(R.id.tv_order_remarks).performClick();
         OrderRemarkActivity remark = Jobs.follow(confirm, OrderRemarkActivity.class);
@@ -389,14 +418,15 @@ public class HomeJobsTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("王五", text(confirm, R.id.et_name));
-        // 88 start + 8.47 km × 4 + 3rd floor 40 + bed 60 + 拆装 80 - coupon 20
-        assertEquals("￥281.88", text(confirm, R.id.tv_price));
+        // 88 start + 8.47 km × 4 + 3rd floor 40 + bed 60 + 拆装 100 + air conditioner 80 + 拆装 150 - coupon 20
+        assertEquals("￥531.88", text(confirm, R.id.tv_price));
         JsonObject order = placeOrder();
-        assertEquals(281.88, order.get("totalMoney").getAsDouble(), 0.001);
+        assertEquals(531.88, order.get("totalMoney").getAsDouble(), 0.001);
         assertEquals("搬家券", order.get("couponName").getAsString());
         assertEquals("武汉站", order.getAsJsonArray("orderRouteList").get(0).getAsJsonObject().get("address1").getAsString());
         assertEquals("3楼(无电梯)", order.getAsJsonObject("orderPriceMap").getAsJsonObject("搬出楼层").get("remarks").getAsString());
-        assertEquals("双人床", order.getAsJsonArray("orderLargeList").get(0).getAsJsonObject().get("catItem").getAsString());
+        JsonObject aircon = order.getAsJsonArray("orderLargeList").get(1).getAsJsonObject();
+        assertEquals("空调 挂机", aircon.get("catItem").getAsString() + " " + aircon.get("goodItemSeqId").getAsString());
         assertEquals("钢琴请小心", order.get("orderDescribe").getAsString());
         String photoUrl = order.getAsJsonArray("orderPicList").get(0).getAsJsonObject().get("picUrl").getAsString();
         assertEquals(4, new OkHttpClient().newCall(new Request.Builder().url(photoUrl).build()).execute().body().bytes().length);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.quanelio.hbb.user.Jobs;
 import com.quanelio.hbb.user.MainActivity;
 import com.quanelio.hbb.user.R;
@@ -167,14 +168,25 @@ public class TruckAndLabourJobsTest {
         pricing.findViewById(R.id.tv_price_detail).performClick();
         PlatformPriceDetailActivity detail = Jobs.follow(pricing, PlatformPriceDetailActivity.class);
         Jobs.await("the breakdown", () -> text(detail, R.id.tv_price).equals("￥330.00"));
+        // with the new customer's coupon
+        Jobs.post("couponUser/userExchangeCoupon?couponCode=XINREN10", null);
+        pricing.findViewById(R.id.tv_coupon).performClick();
+        dialogRow("新人券").performClick();
+        Jobs.await("the price less the coupon", () -> text(pricing, R.id.tv_price).equals("￥320.00"));
         ((EditText) pricing.findViewById(R.id.et_username)).setText("赵先生");
         ((CheckBox) pricing.findViewById(R.id.cb_service)).setChecked(true);
         pricing.findViewById(R.id.tv_confirm).performClick();
         Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
         Map<String, Object> order = order(pricing.getOrderHeadSeqId());
-        assertEquals(330.0, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
+        assertEquals(320.0, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
+        assertEquals("新人券", order.get("couponName"));
+        assertEquals("小时", order.get("workTypeUnit"));
         assertEquals("装卸工", order.get("workTypeName"));
         assertEquals(2, ((Number) order.get("workerUserCnt")).intValue());
+        // the server priced it from the rates: that row is its breakdown
+        JsonObject rows = Jobs.post("orderHead/calcHireWorkerDet", "{\"seqId\":\"" + order.get("seqId") + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("map");
+        assertEquals("2人×3小时×55元", rows.getAsJsonArray("基础费用").get(0).getAsJsonObject().get("name2").getAsString());
     }
 
     @Test
