@@ -134,7 +134,6 @@ final class Orders {
             require(str(b, "title") != null && str(b, "contact") != null && str(b, "phone") != null, "请填写发票信息");
             JsonObject inv = b.deepCopy();
             inv.addProperty("seqId", accounts.newId());
-            inv.add("moneys", money(dbl(o, "totalMoney", 0) + dbl(o, "tipMoney", 0)));
             inv.addProperty("createDate", Json.now());
             o.add("invoice", inv);
             o.addProperty("invoiceApply", 1);

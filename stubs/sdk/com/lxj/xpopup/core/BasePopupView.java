@@ -68,6 +68,12 @@ public abstract class BasePopupView extends FrameLayout {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
+            // the content takes the popup's width, as the window does
+            if (getPopupWidth() > 0) {
+                for (int i = 0; i < getChildCount(); i++) {
+                    getChildAt(i).getLayoutParams().width = size(getPopupWidth(), getMaxWidth());
+                }
+            }
             onCreate();
         }
         if (dialog == null) {

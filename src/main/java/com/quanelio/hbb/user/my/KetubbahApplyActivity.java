@@ -190,7 +190,7 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
                             public void onResult(ArrayList<LocalMedia> result) {
                                 LocalMedia media = result.get(0);
                                 String path = media.getRealPath();
-                                upload(path, "iv_huosun_detail_img",null);
+                                upload(path, "iv_specific_details",null);
                             }
 
                             @Override
@@ -361,8 +361,7 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
                             public void onResult(ArrayList<LocalMedia> result) {
                                 LocalMedia media = result.get(0);
                                 String path = media.getRealPath();
-                                // The key here is the same one the row callback uses, so the URL
-                                // is stored on row goodsSelectedIndex as well as shown in this
+                                // The URL is stored as the claim's detail photo and shown in this
                                 // view.
                                 upload(path, "iv_huosun_detail_img",iv_huosun_detail_img);
                             }
@@ -573,24 +572,24 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
                         Log.e("路径", "onSuccess: " + url);
                         // The key passed by the caller decides where the URL is stored.
                         // "iv_huosun_img" fills hsxc, "iv_huosun_detail_img" fills hsdetail,
-                        // specificdetails2 and ProductImg2 of row goodsSelectedIndex, and
-                        // "iv_proof_value" fills specificdetails1 and ProductImg1 of that
-                        // row. Any other key stores nothing, but the image is still shown when iv
-                        // is given.
+                        // "iv_specific_details" fills specificdetails2 and ProductImg2 of row
+                        // goodsSelectedIndex, and "iv_proof_value" fills specificdetails1 and
+                        // ProductImg1 of that row. Any other key stores nothing, but the image is
+                        // still shown when iv is given.
                         if (value.equals("iv_huosun_img"))
                             hsxc = url;
-                        else if (value.equals("iv_huosun_detail_img")){
-                            hsdetail = specificdetails2 = url;
-                            adapter.getData().get(goodsSelectedIndex).setProductImg2(url);
-                            adapter.notifyDataSetChanged();
-                        }
+                        else if (value.equals("iv_huosun_detail_img"))
+                            hsdetail = url;
                         else if (value.equals("iv_proof_value")){
                             specificdetails1 = url;
                             adapter.getData().get(goodsSelectedIndex).setProductImg1(url);
                             adapter.notifyDataSetChanged();
                         }
-                        else if (value.equals("iv_specific_details"))
+                        else if (value.equals("iv_specific_details")){
                             specificdetails2=url;
+                            adapter.getData().get(goodsSelectedIndex).setProductImg2(url);
+                            adapter.notifyDataSetChanged();
+                        }
                         if (iv != null) {
                             Glide.with(KetubbahApplyActivity.this).load(url).into(iv);
                         }

@@ -622,6 +622,10 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
             // controls and shows the summary dialog.
             timerTask.cancel();
             if (cancelOrderBean.getCode() == 200) {
+                // the wait is over: no timeout offer for the cancelled order
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 ll_top.setVisibility(View.GONE);
                 tvAddFee.setVisibility(View.GONE);
                 tvCancleOrder.setVisibility(View.GONE);
@@ -736,9 +740,11 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
             }
         }
 
-        // Any status other than WAIT_REC opens the received screen. Unlike the ByPk path, this one
-        // neither finishes the activity nor stops the polling.
+        // Any status other than WAIT_REC opens the received screen. As in the ByPk path, both
+        // polls stop and this screen finishes.
         if (!this.orderSheetBean.getData().getOrderStatus().equalsIgnoreCase("WAIT_REC")) {// 不再是等待接单状态，进入接单完成界面
+            timerTask.cancel();
+            handler.removeCallbacksAndMessages(null);
             Double latitude = 0.0;
             Double longitude = 0.0;
             Intent intent = new Intent(this, OrderReceivedActivity.class);
@@ -752,6 +758,7 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
             intent.putExtra("latitude", latitude);
             intent.putExtra("longitude", longitude);
             startActivity(intent);
+            finish();
         }
     }
 

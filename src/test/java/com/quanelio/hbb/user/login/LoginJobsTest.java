@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -98,6 +99,12 @@ public class LoginJobsTest {
         PhoneNumLoginActivity login = Robolectric.buildActivity(PhoneNumLoginActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // the whole dialog fits its window, 同意 included
+        shadowOf(Looper.getMainLooper()).idle();
+        View sure = dialog.findViewById(R.id.tv_sure);
+        int[] at = new int[2];
+        sure.getLocationInWindow(at);
+        assertTrue(sure.getWidth() > 0 && at[0] + sure.getWidth() <= sure.getRootView().getWidth());
         dialog.findViewById(R.id.tv_yhxy).performClick();
         WebView agreement = Jobs.follow(login, XyActivity.class).findViewById(R.id.webView);
         Jobs.await("user agreement", () -> shadowOf(agreement).getLastLoadData() != null);

@@ -74,6 +74,7 @@ public class ClaimJobsTest {
         fillGoods(a);
         pick(a, R.id.iv_huosun_detail_img, "detail");
         pick(row(a), R.id.img_goods_one, "proof");
+        pick(row(a), R.id.img_goods_two, "brand");
         type(row(a), R.id.et_goods_number, "2");
         type(row(a), R.id.et_goods_price, "99.5");
         a.findViewById(R.id.tv_confirm_apply).performClick();
@@ -84,6 +85,7 @@ public class ClaimJobsTest {
         assertEquals("scene", fetch(claim.get("damageImg1")));
         assertEquals("detail", fetch(claim.get("damageImg2")));
         assertEquals("proof", fetch(goods.get("productImg1")));
+        assertEquals("brand", fetch(goods.get("productImg2")));
         assertEquals("家电/冰箱 2 99.5", goods.get("productType") + " " + goods.get("lossNum") + " " + goods.get("unitPrice"));
     }
 
@@ -98,6 +100,9 @@ public class ClaimJobsTest {
         assertEquals("请上传价值证明", ShadowToast.getTextOfLatestToast());
         // no contact number: the server refuses, the form stays open with its message
         pick(row(a), R.id.img_goods_one, "proof");
+        a.findViewById(R.id.tv_confirm_apply).performClick();
+        assertEquals("货物品牌型号", ShadowToast.getTextOfLatestToast());
+        pick(row(a), R.id.img_goods_two, "brand");
         ((TextView) a.findViewById(R.id.et_phone)).setText("");
         a.findViewById(R.id.tv_confirm_apply).performClick();
         Jobs.await("the refusal", () -> "请填写报案订单和联系人信息".equals(ShadowToast.getTextOfLatestToast()));

@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,11 +174,14 @@ public class MyJobsTest {
     }
 
     @Test
-    public void inviteShowsMyShareCode() {
+    public void inviteShowsMyShareCode() throws IOException {
         InvitePrizeActivity invite = open(R.id.rl_invite, InvitePrizeActivity.class);
         assertEquals(server.user(phone).get("shareCode"), text(invite, R.id.tv_sharecode));
         invite.findViewById(R.id.tv_invite).performClick();
         assertEquals("未安装微信应用，请先安装微信", toast());
+        // where WeChat is installed the app may see it (targetSdk 34: package visibility)
+        assertTrue(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8)
+                .matches("(?s).*<queries>\\s*<package android:name=\"com.tencent.mm\" />\\s*</queries>.*"));
     }
 
     @Test
@@ -225,6 +230,12 @@ public class MyJobsTest {
         assertEquals("意外受伤", row(byDriver, 0, R.id.tv_report_type));
         assertEquals("报案订单号：BA-MINE", row(mine, 0, R.id.tv_report_num));
         assertEquals("待受理", row(mine, 0, R.id.tv_status));
+        // one 我要报案, and it opens the report centre
+        ArrayList<View> send = new ArrayList<>();
+        reports.getWindow().getDecorView().findViewsWithText(send, "我要报案", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, send.size());
+        send.get(0).performClick();
+        Jobs.follow(reports, ReportCenterActivity.class);
         hub.findViewById(R.id.ll_apply_progress).performClick();
         ApplyProgressActivity progress = Jobs.follow(hub, ApplyProgressActivity.class);
         RecyclerView applied = progress.findViewById(R.id.recyclerview);

@@ -9,6 +9,7 @@ import static com.quanelio.hbb.user.order.OrderJobsTest.waiting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -46,6 +47,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 
 import backend.BackendServer;
 
@@ -104,7 +106,7 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void waitForDriverThenTracking() {
+    public void waitForDriverThenTracking() throws InterruptedException {
         String seqId = waiting("PULL_CARGO");
         ReceivingOrdersActivity wait = waitScreen(ordersTab());
         server.driverAccept(seqId);
@@ -112,6 +114,22 @@ public class DriverJobsTest {
         Intent next = shadowOf(wait).getNextStartedActivity();
         assertEquals(OrderReceivedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(seqId, next.getStringExtra("seqId"));
+        server.driverFinish(seqId);
+        Jobs.closeScreens(); // Android destroys the finished screen
+
+        // the order-sheet poll (every 3 s) hands over alone when getByPk's timer is held back: one
+        // tracking screen, and no poll after it
+        String second = waiting("PULL_CARGO");
+        ReceivingOrdersActivity wait2 = waitScreen(ordersTab());
+        ((Timer) field(wait2, "timer")).cancel();
+        server.driverAccept(second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Jobs.await("hand-off by the sheet poll", wait2::isFinishing);
+        assertEquals(second, shadowOf(wait2).getNextStartedActivity().getStringExtra("seqId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(500); // the replies of any poll
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(wait2).getNextStartedActivity());
     }
 
     @Test
@@ -131,6 +149,8 @@ public class DriverJobsTest {
 
     @Test
     public void cancelWhileWaitingByHandOrOnTimeout() throws InterruptedException {
+        int minutes = Integer.parseInt(Jobs.post("order/content/findPage?contentType=1", null)
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
         String byHand = waiting("PULL_CARGO");
         ReceivingOrdersActivity wait = waitScreen(ordersTab());
         wait.findViewById(R.id.tv_cancle_order).performClick();
@@ -138,11 +158,12 @@ public class DriverJobsTest {
         Jobs.await("cancelled", () -> "CANCEL".equals(server.order(byHand).get("orderStatus")));
         assertEquals("等待时间到了自动取消或等待过程中取消", server.order(byHand).get("cancelRemarks"));
         Jobs.await("summary", () -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_order_detail) != null);
+        // the wait is over: no timeout offer later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes + 1));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
 
         String onTimeout = waiting("PULL_CARGO");
         ReceivingOrdersActivity wait2 = waitScreen(ordersTab());
-        int minutes = Integer.parseInt(Jobs.post("order/content/findPage?contentType=1", null)
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
         Jobs.await("countdown", () -> !text(wait2.getWindow().getDecorView(), R.id.tv_count_down_time).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes).minusSeconds(5));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
@@ -204,6 +225,7 @@ public class DriverJobsTest {
         MainActivity main = ordersTab();
         tab(main, 1, 1).getChildAt(0).findViewById(R.id.tv_ljpj).performClick();
         LjpjActivity rate = Jobs.follow(main, LjpjActivity.class);
+        assertTrue(rate.findViewById(R.id.tv_1).isShown() && rate.findViewById(R.id.tv_3).isShown());
         rate.findViewById(R.id.tv_1).performClick();
         rate.findViewById(R.id.tv_3).performClick();
         rate.findViewById(R.id.tv_ljpj).performClick();
@@ -215,7 +237,11 @@ public class DriverJobsTest {
 
     @Test
     public void requestAnInvoice() {
-        String seqId = finished(server, "PULL_CARGO");
+        // an order that had a tip while it waited
+        String seqId = waiting("PULL_CARGO");
+        Jobs.fetch("orderHead/addTipMoney?tipMoney=40&orderSeqId=" + seqId, null);
+        server.driverAccept(seqId);
+        server.driverFinish(seqId);
         MainActivity main = ordersTab();
         tab(main, 1, 1).getChildAt(0).findViewById(R.id.tv_sqfp).performClick();
         FpsqActivity invoice = Jobs.follow(main, FpsqActivity.class);
@@ -230,6 +256,9 @@ public class DriverJobsTest {
         Jobs.await("requested", invoice::isFinishing);
         assertEquals("发票申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("运输费", ((Map<?, ?>) server.order(seqId).get("invoice")).get("note"));
+        // the amount the screen showed and sent
+        assertEquals("￥ " + ((Map<?, ?>) server.order(seqId).get("invoice")).get("moneys") + "  元",
+                text(invoice.getWindow().getDecorView(), R.id.tv_fpje));
         assertEquals(View.GONE, tab(ordersTab(), 1, 1).getChildAt(0).findViewById(R.id.tv_sqfp).getVisibility());
     }
 
