@@ -248,7 +248,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
 
     /**
      * Fills the right list with the current jiaju. This runs from myHandler once the category data
-     * has arrived.
+     * has arrived, and from each category tab.
      */
     private void setRightData() {
         rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
@@ -652,7 +652,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
     /**
      * Each tab clears the other seven backgrounds and highlights itself. It then points jiaju at
      * its category, sets typeName (later stored as propName) and resets rightSelectedIndex to 0.
-     * Finally it rebuilds the right list.
+     * Finally it rebuilds the right list with setRightData.
      */
     private void setLeftOnclick() {
         radio1.setOnClickListener(view -> {
@@ -667,20 +667,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get家具();
             typeName = "家具";
             rightSelectedIndex = 0;
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
         radio2.setOnClickListener(view -> {
@@ -696,20 +683,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get家电();
             rightSelectedIndex = 0;
             typeName = "家电";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
         radio3.setOnClickListener(view -> {
@@ -725,20 +699,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get办公();
             rightSelectedIndex = 0;
             typeName = "办公";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
         radio4.setOnClickListener(view -> {
@@ -754,20 +715,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get乐器();
             rightSelectedIndex = 0;
             typeName = "乐器";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
 
@@ -784,20 +732,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get健身();
             rightSelectedIndex = 0;
             typeName = "健身";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
 
@@ -817,20 +752,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             }
             rightSelectedIndex = 0;
             typeName = "易碎品";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
 
@@ -847,20 +769,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get其他();
             rightSelectedIndex = 0;
             typeName = "其他";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
         radio8.setOnClickListener(view -> {
@@ -876,20 +785,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             jiaju = beanData.get超大超重物品();
             rightSelectedIndex = 0;
             typeName = "超大超重物品";
-            rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
-            SortAdapter sortAdapter = new SortAdapter(this, jiaju);
-            rvSortRgith.setAdapter(sortAdapter);
-            sortAdapter.setAddClickListener(new SortAdapter.AddClickListener() {
-                @Override
-                public void onAddClick(int possition) {
-                    headSeqId = jiaju.get(possition).getSeqId();
-                    sortpic = jiaju.get(possition).getPic();
-                    goodItemModel.getGoodItem();
-                    catItem = jiaju.get(possition).getCatItem();
-                    typeSelected = 0;
-                    rightSelectedIndex = possition;
-                }
-            });
+            setRightData();
 
         });
 
