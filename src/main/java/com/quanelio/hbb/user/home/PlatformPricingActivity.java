@@ -547,12 +547,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
         creatOrderPostBean.setOrderDescribe("");
         creatOrderPostBean.setWorkTypeName(wokerTypeName);
         creatOrderPostBean.setWorkTypeName2("师傅");
-        // The unit follows priceType and the hour/day toggle, as in getOrderHeadVo.
-        if (priceType.equalsIgnoreCase("DISCUSS")) {
-            creatOrderPostBean.setWorkTypeUnit("元");
-        } else {
-            creatOrderPostBean.setWorkTypeUnit(tvPriceTime.getText().toString().equalsIgnoreCase("天") ? "一天" : tvPriceTime.getText().toString());
-        }
+        creatOrderPostBean.setWorkTypeUnit(workTypeUnit());
         creatOrderPostBean.setWorkerAddress(address2 + address);
         creatOrderPostBean.setWorkerRegion("");
         creatOrderPostBean.setOrderDescribe(etRemark.getText().toString());
@@ -748,6 +743,19 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
     }
 
 
+    /**
+     * The unit of the price, for the price request and the order: "元" for a custom price, else
+     * the hour/day toggle.
+     */
+    private String workTypeUnit() {
+        if (priceType.equalsIgnoreCase("DISCUSS")) {
+            return "元";
+        }
+        // "天" is sent as "一天"; any other text, e.g. "小时", is sent as it is.
+        String unit = tvPriceTime.getText().toString();
+        return unit.equalsIgnoreCase("天") ? "一天" : unit;
+    }
+
     @Override
     public String getOrderHeadVo() {
         // In custom mode the JSON comes from setSelfStr; in time mode the total is sent as 0.0 and
@@ -777,17 +785,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
             temp.setTotalMoney(0.0);
             temp.setWorkTypeName(wokerTypeName);
             temp.setWorkTypeName2("师傅");
-            if (priceType.equalsIgnoreCase("DISCUSS")) {
-                temp.setWorkTypeUnit("元");
-            } else {
-                // "天" is sent as "一天"; any other text, e.g. "小时", is sent as it is.
-                if (tvPriceTime.getText().toString().equalsIgnoreCase("天")) {
-                    temp.setWorkTypeUnit("一天");
-                } else {
-                    temp.setWorkTypeUnit(tvPriceTime.getText().toString());
-                }
-
-            }
+            temp.setWorkTypeUnit(workTypeUnit());
             temp.setWorkerAddress(address2 + address);
             temp.setWorkerRegion("");
             temp.setPriceType(priceType);
