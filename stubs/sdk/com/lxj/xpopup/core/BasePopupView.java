@@ -63,15 +63,16 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        int width = size(getPopupWidth(), getMaxWidth());
         if (!created) {
             created = true;
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
             // the content takes the popup's width, as the window does
-            if (getPopupWidth() > 0) {
+            if (width > 0) {
                 for (int i = 0; i < getChildCount(); i++) {
-                    getChildAt(i).getLayoutParams().width = size(getPopupWidth(), getMaxWidth());
+                    getChildAt(i).getLayoutParams().width = width;
                 }
             }
             onCreate();
@@ -83,7 +84,7 @@ public abstract class BasePopupView extends FrameLayout {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(gravity);
-            window.setLayout(size(getPopupWidth(), getMaxWidth()), size(getPopupHeight(), getMaxHeight()));
+            window.setLayout(width, size(getPopupHeight(), getMaxHeight()));
         }
         dialog.setCancelable(dismissOnBackPressed);
         dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
