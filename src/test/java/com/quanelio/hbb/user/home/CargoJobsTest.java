@@ -104,6 +104,11 @@ public class CargoJobsTest {
         return row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Waits for the pay sheet that an order's creation opens. */
+    static void awaitPaySheet() {
+        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+    }
+
     /** Clicks views ids in turn in the dialog shown last. */
     static void inDialog(int... ids) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -196,7 +201,7 @@ public class CargoJobsTest {
         inDialog(R.id.tv_one, R.id.tv_confirm);
         ((CheckBox) lh.findViewById(R.id.check_serviece)).setChecked(true);
         lh.findViewById(R.id.tv_confirm).performClick();
-        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+        awaitPaySheet();
         assertEquals("￥91.30", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_price));
         Map<String, Object> order = Jobs.backend().order(lh.getOrderSeqId());
         assertEquals(91.3, ((Number) order.get("totalMoney")).doubleValue(), 0.001);

@@ -355,7 +355,7 @@ public class HomeJobsTest {
     /** Places the order and waits for the pay sheet; returns the order as the server holds it. */
     private JsonObject placeOrder() {
         confirm.findViewById(R.id.tv_place_order).performClick();
-        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+        CargoJobsTest.awaitPaySheet();
         return Jobs.post("orderSheet/findPage?pageno=1&pagesize=1", null).getAsJsonArray("list").get(0).getAsJsonObject();
     }
 

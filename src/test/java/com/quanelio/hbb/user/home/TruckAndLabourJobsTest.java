@@ -1,6 +1,7 @@
 package com.quanelio.hbb.user.home;
 
 import static com.quanelio.hbb.user.home.CargoJobsTest.address;
+import static com.quanelio.hbb.user.home.CargoJobsTest.awaitPaySheet;
 import static com.quanelio.hbb.user.home.CargoJobsTest.dialogRow;
 import static com.quanelio.hbb.user.home.CargoJobsTest.inDialog;
 import static com.quanelio.hbb.user.home.CargoJobsTest.openTab;
@@ -101,7 +102,7 @@ public class TruckAndLabourJobsTest {
         inDialog(R.id.tv_confirm);
         ((CheckBox) truck.findViewById(R.id.check_serviece)).setChecked(true);
         truck.findViewById(R.id.tv_confirm).performClick();
-        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+        awaitPaySheet();
         Map<String, Object> order = order(truck.getOrderSeqId());
         assertEquals(370.64, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
         assertEquals("平板", order.get("carModel"));
@@ -137,7 +138,7 @@ public class TruckAndLabourJobsTest {
         truck.findViewById(R.id.tv_pull_quan).performClick();
         dialogRow("新人券").performClick();
         confirm.performClick();
-        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+        awaitPaySheet();
         assertEquals("￥360.64", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_price));
         Map<String, Object> order = order(truck.getOrderSeqId());
         assertEquals(360.64, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
@@ -176,7 +177,7 @@ public class TruckAndLabourJobsTest {
         ((EditText) pricing.findViewById(R.id.et_username)).setText("赵先生");
         ((CheckBox) pricing.findViewById(R.id.cb_service)).setChecked(true);
         pricing.findViewById(R.id.tv_confirm).performClick();
-        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+        awaitPaySheet();
         Map<String, Object> order = order(pricing.getOrderHeadSeqId());
         assertEquals(320.0, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
         assertEquals("新人券", order.get("couponName"));
@@ -216,7 +217,7 @@ public class TruckAndLabourJobsTest {
         ((EditText) pricing.findViewById(R.id.et_price_num)).setText("200");
         assertEquals("￥200.00", text(pricing, R.id.tv_price));
         confirm.performClick();
-        Jobs.await("the pay sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay) != null);
+        awaitPaySheet();
         assertEquals(200.0, ((Number) order(pricing.getOrderHeadSeqId()).get("totalMoney")).doubleValue(), 0.001);
     }
 }

@@ -96,6 +96,13 @@ public class DriverJobsTest {
         return null;
     }
 
+    /** Runs the clock on by `time`, so that the polls due in it ask again, and lets their replies arrive. */
+    private static void pollsAgain(Duration time) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The wait screen of the only in-progress order, opened from its row, with its sheet loaded. */
     private ReceivingOrdersActivity waitScreen(MainActivity main) {
         tab(main, 0, 1).getChildAt(0).performClick();
@@ -126,9 +133,7 @@ public class DriverJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Jobs.await("hand-off by the sheet poll", wait2::isFinishing);
         assertEquals(second, shadowOf(wait2).getNextStartedActivity().getStringExtra("seqId"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        Thread.sleep(500); // the replies of any poll
-        shadowOf(Looper.getMainLooper()).idle();
+        pollsAgain(Duration.ofSeconds(6));
         assertNull(shadowOf(wait2).getNextStartedActivity());
     }
 
@@ -167,14 +172,10 @@ public class DriverJobsTest {
         Jobs.await("countdown", () -> !text(wait2.getWindow().getDecorView(), R.id.tv_count_down_time).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes).minusSeconds(5));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        Thread.sleep(500); // the last poll's reply arrives
-        shadowOf(Looper.getMainLooper()).idle();
+        pollsAgain(Duration.ofSeconds(6));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         Jobs.await("cancelled on timeout", () -> "CANCEL".equals(server.order(onTimeout).get("orderStatus")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // polls would have run again
-        Thread.sleep(500); // and their replies arrived
-        shadowOf(Looper.getMainLooper()).idle();
+        pollsAgain(Duration.ofSeconds(4));
         assertNull(shadowOf(wait2).getNextStartedActivity());
     }
 
