@@ -53,18 +53,7 @@ public class PhoneNumberAuthHelper {
     }
 
     public void checkEnvAvailable(int type) {
-        String number = lineNumber();
-        handler.post(() -> {
-            TokenResultListener current = listener;
-            if (current == null) {
-                return;
-            }
-            if (number != null) {
-                current.onTokenSuccess(ret(CODE_ENV_OK, "终端环境检查支持认证", null));
-            } else {
-                current.onTokenFailed(ret(CODE_NO_NUMBER, MSG_NO_NUMBER, null));
-            }
-        });
+        answer(CODE_ENV_OK, "终端环境检查支持认证", false);
     }
 
     public void accelerateLoginPage(int timeout, PreLoginResultListener preListener) {
@@ -79,6 +68,11 @@ public class PhoneNumberAuthHelper {
     }
 
     public void getLoginToken(Context context, int timeout) {
+        answer(CODE_TOKEN_OK, "获取token成功", true);
+    }
+
+    /** Success (with the number's token when asked) or failure, to the current listener. */
+    private void answer(String code, String msg, boolean withToken) {
         String number = lineNumber();
         handler.post(() -> {
             TokenResultListener current = listener;
@@ -86,7 +80,7 @@ public class PhoneNumberAuthHelper {
                 return;
             }
             if (number != null) {
-                current.onTokenSuccess(ret(CODE_TOKEN_OK, "获取token成功", "onekey-" + number));
+                current.onTokenSuccess(ret(code, msg, withToken ? "onekey-" + number : null));
             } else {
                 current.onTokenFailed(ret(CODE_NO_NUMBER, MSG_NO_NUMBER, null));
             }
