@@ -68,6 +68,8 @@ public class FlexboxAdapter2 extends RecyclerView.Adapter<FlexboxAdapter2.Flexbo
 
     public void updateDataSet(List<AdditionalBottomBean> items) {
         this.mBottomList = items;
+        this.bottomList = items;
+        totalprice = 0.0;
         // Selections are cleared because positions from the previous list no longer describe the
         // new one.
         mSelectedPositions = new SparseBooleanArray();
@@ -79,7 +81,7 @@ public class FlexboxAdapter2 extends RecyclerView.Adapter<FlexboxAdapter2.Flexbo
             if (isItemChecked(i)){
                 // Each returned bean is a new object carrying only the checked flag and the label.
                 AdditionalBottomBean bean=new AdditionalBottomBean();
-                bean.setChecked(bottomList.get(i).isChecked());
+                bean.setChecked(true);
                 bean.setLable(bottomList.get(i).getLable());
                 mBottomBeanList.add(bean);
             }
@@ -109,6 +111,7 @@ public class FlexboxAdapter2 extends RecyclerView.Adapter<FlexboxAdapter2.Flexbo
     public void onBindViewHolder(@NonNull @NotNull FlexboxAdapterHolder holder, int position) {
         // Only the name before "/" is shown; the price part is used for totals only.
         holder.tv_top_lable.setText(bottomList.get(position).getLable().split("/")[0]);
+        holder.tv_top_lable.setTextColor(context.getResources().getColor(isItemChecked(position) ? R.color.color_28AE3D : R.color.color_666666));
         holder.tv_top_lable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
