@@ -92,7 +92,8 @@ public class GoodsInfo2Adapter extends RecyclerView.Adapter<GoodsInfo2Adapter.Go
 
             }
         };
-        holder.et_goods_number.removeTextChangedListener(textWatcher);
+        holder.et_goods_number.removeTextChangedListener(holder.numberWatcher);
+        holder.numberWatcher = textWatcher;
 
         TextWatcher textWatcher1 = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -112,7 +113,8 @@ public class GoodsInfo2Adapter extends RecyclerView.Adapter<GoodsInfo2Adapter.Go
                     list.get(point).setUnitPrice("0.0");
             }
         };
-        holder.et_goods_price.removeTextChangedListener(textWatcher1);
+        holder.et_goods_price.removeTextChangedListener(holder.priceWatcher);
+        holder.priceWatcher = textWatcher1;
 
 
         holder.tv_goods_type.setText(list.get(point).getProductType());
@@ -148,6 +150,8 @@ public class GoodsInfo2Adapter extends RecyclerView.Adapter<GoodsInfo2Adapter.Go
         EditText et_goods_price;
         ImageView img_goods_one;
         ImageView img_goods_two;
+        TextWatcher numberWatcher;
+        TextWatcher priceWatcher;
 
 
         public GoodsInfoViewHolder(@NonNull @NotNull View itemView) {
