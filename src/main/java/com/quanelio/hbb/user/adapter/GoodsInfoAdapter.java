@@ -54,13 +54,16 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<OrdersProductinfoDTO, Bas
         helper.setText(R.id.tv_goods_type, item.getProductType());
 
         EditText number = helper.getView(R.id.et_goods_number);
+        Object oldNumberWatcher = number.getTag(R.id.et_goods_number);
+        if (oldNumberWatcher instanceof TextWatcher)
+            number.removeTextChangedListener((TextWatcher) oldNumberWatcher);
         number.setTag(helper.getAbsoluteAdapterPosition());
         // Focus is cleared before the bound text is set. Together with the hasFocus check below,
         // this means only typing by the user writes into the item, not text set during binding.
         number.clearFocus();
         // Concatenation with "" turns a null value into the text "null".
         number.setText("" + item.getLossNum());
-        number.addTextChangedListener(new TextWatcher() {
+        TextWatcher numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -76,13 +79,18 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<OrdersProductinfoDTO, Bas
                                 item.setLossNum(number.getText().toString());
                     }
             }
-        });
+        };
+        number.addTextChangedListener(numberWatcher);
+        number.setTag(R.id.et_goods_number, numberWatcher);
 
         EditText price = helper.getView(R.id.et_goods_price);
+        Object oldPriceWatcher = price.getTag(R.id.et_goods_price);
+        if (oldPriceWatcher instanceof TextWatcher)
+            price.removeTextChangedListener((TextWatcher) oldPriceWatcher);
         price.setTag(helper.getAbsoluteAdapterPosition());
         price.clearFocus();
         price.setText("" + item.getUnitPrice());
-        price.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -102,7 +110,9 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<OrdersProductinfoDTO, Bas
                             item.setUnitPrice("0.0");
                     }
             }
-        });
+        };
+        price.addTextChangedListener(priceWatcher);
+        price.setTag(R.id.et_goods_price, priceWatcher);
         ImageView img_goods_one = helper.getView(R.id.img_goods_one);
         ImageView img_goods_two = helper.getView(R.id.img_goods_two);
         if (!TextUtils.isEmpty(item.getProductImg1()))
