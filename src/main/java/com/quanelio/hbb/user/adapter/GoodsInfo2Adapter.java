@@ -48,7 +48,7 @@ public class GoodsInfo2Adapter extends RecyclerView.Adapter<GoodsInfo2Adapter.Go
     @NotNull
     @Override
     public GoodsInfoViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_goods_info, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_goods_info, parent, false);
         return new GoodsInfoViewHolder(view);
     }
 

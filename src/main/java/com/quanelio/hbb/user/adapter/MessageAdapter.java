@@ -29,9 +29,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MsgViewH
     }
     @Override
     public MsgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the item root's layout_width and layout_height from XML are
-        // not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_msg,null,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_msg,parent,false);
         return new MsgViewHolder(view);
     }
 

@@ -26,7 +26,7 @@ public class MoveAddressAdapter extends RecyclerView.Adapter<MoveAddressAdapter.
     }
     @Override
     public MoveAddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.item_moveadd,null,false);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_moveadd,parent,false);
         return new MoveAddressViewHolder(view);
     }
 

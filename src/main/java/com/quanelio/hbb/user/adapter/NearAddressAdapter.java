@@ -26,7 +26,7 @@ public class NearAddressAdapter extends RecyclerView.Adapter<NearAddressAdapter.
 
     @Override
     public NearAddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.item_nearaddress,null,false);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_nearaddress,parent,false);
         return new NearAddressViewHolder(view);
     }
 

@@ -28,7 +28,7 @@ public class OrderChildAdapter extends RecyclerView.Adapter<OrderChildAdapter.Or
 
     @Override
     public OrderChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.item_order_child,null,false);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_order_child,parent,false);
         return new OrderChildViewHolder(view);
     }
 

@@ -31,7 +31,7 @@ public class OrderSheetChildAdapter extends RecyclerView.Adapter<OrderSheetChild
     @NonNull
     @Override
     public OrderChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_order_child, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_order_child, parent, false);
         return new OrderChildViewHolder(view);
     }
 

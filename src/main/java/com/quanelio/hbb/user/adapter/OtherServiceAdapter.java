@@ -27,8 +27,7 @@ public class OtherServiceAdapter extends RecyclerView.Adapter<OtherServiceAdapte
 
     @Override
     public OtherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout params in the item root's XML are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_other_service, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_other_service, parent, false);
         return new OtherViewHolder(view);
     }
 

@@ -37,8 +37,7 @@ public class PhoneListdapter extends RecyclerView.Adapter<PhoneListdapter.BankVi
 
     @Override
     public BankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout params in the item root's XML are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_phone_number, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_phone_number, parent, false);
         return new BankViewHolder(view);
     }
 

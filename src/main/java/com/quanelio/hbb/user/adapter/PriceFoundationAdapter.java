@@ -29,7 +29,7 @@ public class PriceFoundationAdapter extends RecyclerView.Adapter<PriceFoundation
 
     @Override
     public PriceFoundationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_foundation_price, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_foundation_price, viewGroup, false);
         return new PriceFoundationViewHolder(view);
     }
 

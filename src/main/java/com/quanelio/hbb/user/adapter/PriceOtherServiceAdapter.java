@@ -29,7 +29,7 @@ public class PriceOtherServiceAdapter extends RecyclerView.Adapter<PriceOtherSer
 
     @Override
     public PriceOtherServiceAdapter.PriceServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_price_service, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_price_service, viewGroup, false);
         return new PriceOtherServiceAdapter.PriceServiceViewHolder(view);
     }
 

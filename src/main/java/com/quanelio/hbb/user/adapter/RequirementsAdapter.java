@@ -29,7 +29,7 @@ public class RequirementsAdapter extends RecyclerView.Adapter<RequirementsAdapte
 
     @Override
     public RequirementViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_requirements, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_requirements, viewGroup, false);
         return new RequirementViewHolder(view);
     }
 

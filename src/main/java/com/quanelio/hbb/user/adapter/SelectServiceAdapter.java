@@ -45,9 +45,7 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
     @NonNull
     @Override
     public SelectServiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without the parent, so the root's layout_ attributes from the XML are not
-        // applied and RecyclerView gives the row default layout params.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_service_tab, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_service_tab, parent, false);
         return new SelectServiceViewHolder(inflate);
     }
     /**

@@ -32,9 +32,7 @@ public class TruckServiceAdapter extends RecyclerView.Adapter<TruckServiceAdapte
     @NonNull
     @Override
     public TruckViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without the parent, so the root's layout_ attributes from the XML are not
-        // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_truck_service, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_truck_service, parent, false);
         return new TruckViewHolder(view);
     }
 

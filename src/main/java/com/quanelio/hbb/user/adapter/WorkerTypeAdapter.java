@@ -29,7 +29,7 @@ public class WorkerTypeAdapter extends RecyclerView.Adapter<WorkerTypeAdapter.Wo
     @NonNull
     @Override
     public WorkerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_worker_type, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_worker_type, parent, false);
         return new WorkerViewHolder(inflate);
     }
 
