@@ -140,10 +140,14 @@ public class OrderFinishStateAdapter extends RecyclerView.Adapter<OrderFinishSta
                     Intent intent = new Intent(context, OrderReceivedActivity.class);
                     intent.putExtra("seqId", list.get(position).getSeqId());
                     intent.putExtra("sheetId", list.get(position).getSheetId());
-                    // DRIVER_REC needs at least one route stop, because the first stop's
-                    // coordinates are passed on.
-                    Double latitude = list.get(position).getOrderRouteList().get(0).getLatitude();
-                    Double longitude = list.get(position).getOrderRouteList().get(0).getLongitude();
+                    // The coordinates stay 0.0 unless the order has at least one route stop, in
+                    // which case the first stop is used.
+                    Double latitude = 0.0;
+                    Double longitude = 0.0;
+                    if (list.get(position).getOrderRouteList().size() > 0) {
+                        latitude = list.get(position).getOrderRouteList().get(0).getLatitude();
+                        longitude = list.get(position).getOrderRouteList().get(0).getLongitude();
+                    }
                     intent.putExtra("latitude", latitude);
                     intent.putExtra("longitude", longitude);
                     context.startActivity(intent);

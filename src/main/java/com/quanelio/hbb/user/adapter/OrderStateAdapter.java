@@ -109,9 +109,9 @@ public class OrderStateAdapter extends RecyclerView.Adapter<OrderStateAdapter.Or
                 holder.tv_orderstate.setText("付尾款");
                 holder.tv_cancle_order.setVisibility(View.VISIBLE);
                 holder.tv_to_pay.setVisibility(View.VISIBLE);
-                // For NOPAY2 the amount set above is overwritten with payMoney2 plus tip. It is
-                // concatenated directly, without the %.2f formatting.
-                holder.tv_pay_money.setText("￥"+(list.get(position).getPayMoney2()+list.get(position).getTipMoney()));
+                // For NOPAY2 the amount set above is overwritten with payMoney2 plus tip. It uses
+                // the same %.2f formatting.
+                holder.tv_pay_money.setText("￥"+String.format("%.2f",list.get(position).getPayMoney2()+list.get(position).getTipMoney()));
             }else if (orderStatus.equals("FINISH")){
                 holder.tv_orderstate.setText("已完成");
                 holder.tv_cancle_order.setVisibility(View.GONE);
@@ -185,12 +185,12 @@ public class OrderStateAdapter extends RecyclerView.Adapter<OrderStateAdapter.Or
                     intent.putExtra("sheetId",list.get(position).getSheetId());
                     Double latitude = 0.0;
                     Double longitude = 0.0;
-                    // With exactly two stops, the second stop's coordinates are sent. Otherwise
-                    // the first stop's are.
+                    // With exactly two stops, the second stop's coordinates are sent. Otherwise,
+                    // if there is any stop, the first stop's are.
                     if (list.get(position).getOrderRouteList().size() == 2){
                         latitude = list.get(position).getOrderRouteList().get(1).getLatitude();
                         longitude = list.get(position).getOrderRouteList().get(1).getLongitude();
-                    }else {
+                    }else if (list.get(position).getOrderRouteList().size() > 0){
                         latitude = list.get(position).getOrderRouteList().get(0).getLatitude();
                         longitude = list.get(position).getOrderRouteList().get(0).getLongitude();
                     }
