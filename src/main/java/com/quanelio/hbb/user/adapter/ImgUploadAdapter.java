@@ -69,6 +69,7 @@ public class ImgUploadAdapter extends RecyclerView.Adapter<ImgUploadAdapter.Imgc
         // must lose its delete button when it becomes the add tile.
         if (imgBeanList.get(position).getType() == 0) {
             holder.del.setVisibility(View.GONE);
+            Glide.with(mContext).clear(holder.img);
             holder.img.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.icon_upload));
         }else {
             holder.del.setVisibility(View.VISIBLE);

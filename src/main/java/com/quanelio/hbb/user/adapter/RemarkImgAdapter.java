@@ -59,6 +59,7 @@ public class RemarkImgAdapter extends RecyclerView.Adapter<RemarkImgAdapter.PicV
         }
         // An empty URL shows the camera icon locally instead of starting a network load.
         if (TextUtils.isEmpty(list.get(position).getUrl())){
+            Glide.with(context).clear(holder.iv_remark);
             holder.iv_remark.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.icon_camrea));
         }else {
             Glide.with(context).load(list.get(position).getUrl()).into(holder.iv_remark);
