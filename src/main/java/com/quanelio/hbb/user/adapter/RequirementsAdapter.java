@@ -52,9 +52,7 @@ public class RequirementsAdapter extends RecyclerView.Adapter<RequirementsAdapte
             }
         });
 
-        if(list.get(i).isCheck()){
-            querenAdd2Holder.cb_carname.setChecked(true);
-        }
+        querenAdd2Holder.cb_carname.setChecked(list.get(i).isCheck());
     }
 
     @Override
