@@ -40,6 +40,7 @@ public class TruckServiceAdapter extends RecyclerView.Adapter<TruckServiceAdapte
     public void onBindViewHolder(@NonNull TruckViewHolder holder, int position) {
         holder.tv_catitem.setText(list.get(position).getCatItem());
         holder.tv_catitem2.setText(list.get(position).getRemarks());
+        holder.cb_catitem.setChecked(list.get(position).isCheck());
         // A tap flips the bean's check flag, so the selection is held in the list entries rather
         // than in the view.
         holder.cb_catitem.setOnClickListener(new View.OnClickListener() {
