@@ -227,7 +227,9 @@ public class AdditionalRequirementsActivity extends BaseActivity implements CarS
                 }.getType());
             }
 
-            Log.e("拉货11", "onActivityResult: " + beanresult2.get(0).getPropName());
+            if (beanresult2 != null && !beanresult2.isEmpty()) {
+                Log.e("拉货11", "onActivityResult: " + beanresult2.get(0).getPropName());
+            }
         }
 
     }
