@@ -193,8 +193,8 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
 
         RelativeLayout rl_select_data = findViewById(R.id.rl_select_data);
         tv_total_num = findViewById(R.id.tv_total_num);
-        // beanData and jiaju are set only in onSuccess(TestBean). Every tab except radio6
-        // dereferences beanData, so a tab tapped before then throws.
+        // beanData and jiaju are set only in onSuccess(TestBean). Until then, tabs other than
+        // radio6 leave the right pane as it is.
         new UserDataModel(AdditionalService2Activity.this, this).getAdditionService();
         goodItemModel = new GoodItemModel(AdditionalService2Activity.this, this);
         getAdditionService();
@@ -264,10 +264,15 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
                 double mLessPrice = totalMoney - priceBeanListtotal.get(position).getGoodItemPrice();
                 if (mQty1 == 0) {
 
-                    // Removes the same position from priceBeanListtotal and strlist, which relies
-                    // on both lists lining up. pictureList is left as is.
+                    // Removes the same position from priceBeanListtotal, and from strlist and
+                    // pictureList where those lists hold it.
                     priceBeanListtotal.remove(position);
-                    strlist.remove(position);
+                    if (position < strlist.size()) {
+                        strlist.remove(position);
+                    }
+                    if (position < pictureList.size()) {
+                        pictureList.remove(position);
+                    }
                 }
                 tv_total_price.setText("￥" + mLessPrice);
                 // Closes the dialog once nothing is left. The price text still ends as
@@ -386,9 +391,8 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
 
 
                 tv_total_num.setVisibility(View.VISIBLE);
-                // The badge counts strlist, which is not deduplicated, so it can differ from the
-                // size of priceBeanListtotal.
-                tv_total_num.setText(strlist.size() + "");
+                // The badge shows the summed quantity of the beans kept in priceBeanListtotal.
+                tv_total_num.setText(serviceAdapter.getNum() + "");
 
 
             }
@@ -573,12 +577,11 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
                             }
 
                         }
-                        // priceBeanList is never cleared, and all of it is appended to
-                        // priceBeanListtotal on every selection, so the total list gains repeats.
-                        // After two selections it holds b1, b1, b2. The duplicate passes in the
-                        // confirm handlers keep only the last bean per GoodItemSeqId.
+                        // Only the new bean is appended to priceBeanListtotal on each selection.
+                        // The duplicate passes in the confirm handlers keep only the last bean per
+                        // GoodItemSeqId.
                         priceBeanList.add(orderPriceBean);
-                        priceBeanListtotal.addAll(priceBeanList);
+                        priceBeanListtotal.add(orderPriceBean);
 
 
                         searchTagAdapter2.notifyDataSetChanged();
@@ -962,8 +965,8 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
     /**
      * Each of the eight tabs clears the others' backgrounds, marks itself white, points jiaju at
      * its category and rebinds the right pane. The add listener reads the jiaju field at click
-     * time, so positions refer to the list of the tab tapped last. beanData must already be set.
-     * Only radio6 checks it, and it keeps the current jiaju when its category is null.
+     * time, so positions refer to the list of the tab tapped last. While beanData is unset, the
+     * other tabs return early; radio6 keeps the current jiaju when beanData or its category is null.
      */
     private void setLeftOnclick() {
 
@@ -977,6 +980,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio7.setBackgroundColor(Color.TRANSPARENT);
             radio8.setBackgroundColor(Color.TRANSPARENT);
             radio1.setBackgroundColor(getResources().getColor(R.color.white));
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get家具();
 
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
@@ -1008,6 +1014,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio2.setBackgroundColor(getResources().getColor(R.color.white));
 
 
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get家电();
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
             SortAdapter sortAdapter = new SortAdapter(this, jiaju);
@@ -1035,6 +1044,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio8.setBackgroundColor(Color.TRANSPARENT);
             radio3.setBackgroundColor(getResources().getColor(R.color.white));
 
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get办公();
 
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
@@ -1062,6 +1074,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio8.setBackgroundColor(Color.TRANSPARENT);
             radio4.setBackgroundColor(getResources().getColor(R.color.white));
 
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get乐器();
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
             SortAdapter sortAdapter = new SortAdapter(this, jiaju);
@@ -1088,6 +1103,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio8.setBackgroundColor(Color.TRANSPARENT);
             radio5.setBackgroundColor(getResources().getColor(R.color.white));
 
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get健身();
 
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
@@ -1119,6 +1137,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             if (beanData != null && beanData.get易碎品() != null) {
                 jiaju = beanData.get易碎品();
             }
+            if (jiaju == null) {
+                return;
+            }
 
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
             SortAdapter sortAdapter = new SortAdapter(this, jiaju);
@@ -1146,6 +1167,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio8.setBackgroundColor(Color.TRANSPARENT);
             radio7.setBackgroundColor(getResources().getColor(R.color.white));
 
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get其他();
 
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
@@ -1173,6 +1197,9 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
             radio6.setBackgroundColor(Color.TRANSPARENT);
             radio7.setBackgroundColor(Color.TRANSPARENT);
             radio8.setBackgroundColor(getResources().getColor(R.color.white));
+            if (beanData == null) {
+                return;
+            }
             jiaju = beanData.get超大超重物品();
             rvSortRgith.setLayoutManager(new LinearLayoutManager(this));
             SortAdapter sortAdapter = new SortAdapter(this, jiaju);
