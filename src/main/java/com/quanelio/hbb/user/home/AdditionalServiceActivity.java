@@ -330,7 +330,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     for (int i = 0; i < priceBeanListtotal.size(); i++) {
                         OrderPriceBean bean = priceBeanListtotal.get(i);
                         if (bean.getRefSeqId().equals(list.get(typeSelected).getHeadSeqId())) {
-                            if (bean.getGoodItemSeqId().equals(orderPriceBean.getGoodItemType())) {
+                            if (bean.getGoodItemSeqId().equals(orderPriceBean.getGoodItemSeqId()) && bean.getGoodItemType().equals(orderPriceBean.getGoodItemType())) {
                                 bean.setQty(bean.getQty() + 1);
                                 isChange = true;
                                 break;
@@ -380,6 +380,9 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             public void onItemClick(int pos) {
                 boolean what = false;
                 List<OtherServiceDetailBean> data = otherServiceDetailTypeAdapter.getData();
+                if (data.get(pos).getName() == null || data.get(pos).getPrice() == null) {
+                    return;
+                }
                 Double sumPrice = 0.00;
                 // Unchecking an option recomputes the sum over the options still checked, not by
                 // subtracting.
@@ -424,7 +427,11 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
         });
         ImageView ivSpecification = bottomDialog.findViewById(R.id.iv_specification);
         Glide.with(this).load(sortpic).into(ivSpecification);
-        getSubData(0, list);
+        if (list.size() > 0) {
+            getSubData(0, list);
+        } else {
+            otherServiceDetailTypeAdapter.setDetailBeanList(new ArrayList<>());
+        }
 
 
     }
@@ -613,6 +620,9 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
 
                 Log.e("123456789", "onResponse: " + s);
                 CarStyleBean bean = new Gson().fromJson(s, CarStyleBean.class);
+                if (bean == null) {
+                    return;
+                }
                 Map<String, List<ChildBean>> data = bean.getData();
                 strdata = new Gson().toJson(data);
                 try {
@@ -656,6 +666,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
      */
     private void setLeftOnclick() {
         radio1.setOnClickListener(view -> {
+            if (beanData == null) return;
             radio2.setBackgroundColor(Color.TRANSPARENT);
             radio3.setBackgroundColor(Color.TRANSPARENT);
             radio4.setBackgroundColor(Color.TRANSPARENT);
@@ -671,6 +682,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
 
         });
         radio2.setOnClickListener(view -> {
+            if (beanData == null) return;
 
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio3.setBackgroundColor(Color.TRANSPARENT);
@@ -687,6 +699,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
 
         });
         radio3.setOnClickListener(view -> {
+            if (beanData == null) return;
 
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio2.setBackgroundColor(Color.TRANSPARENT);
@@ -703,6 +716,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
 
         });
         radio4.setOnClickListener(view -> {
+            if (beanData == null) return;
 
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio2.setBackgroundColor(Color.TRANSPARENT);
@@ -720,6 +734,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
         });
 
         radio5.setOnClickListener(view -> {
+            if (beanData == null) return;
 
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio2.setBackgroundColor(Color.TRANSPARENT);
@@ -737,6 +752,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
         });
 
         radio6.setOnClickListener(view -> {
+            if (beanData == null) return;
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio2.setBackgroundColor(Color.TRANSPARENT);
             radio3.setBackgroundColor(Color.TRANSPARENT);
@@ -745,8 +761,8 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             radio7.setBackgroundColor(Color.TRANSPARENT);
             radio8.setBackgroundColor(Color.TRANSPARENT);
             radio6.setBackgroundColor(getResources().getColor(R.color.white));
-            // Only this tab checks beanData and its list for null. When either is null, jiaju
-            // keeps the previous category's list.
+            // Every tab returns while beanData is null. This tab also checks its own list; when that
+            // is null, jiaju keeps the previous category's list.
             if (beanData != null && beanData.get易碎品() != null) {
                 jiaju = beanData.get易碎品();
             }
@@ -757,6 +773,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
         });
 
         radio7.setOnClickListener(view -> {
+            if (beanData == null) return;
 
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio2.setBackgroundColor(Color.TRANSPARENT);
@@ -773,6 +790,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
 
         });
         radio8.setOnClickListener(view -> {
+            if (beanData == null) return;
 
             radio1.setBackgroundColor(Color.TRANSPARENT);
             radio2.setBackgroundColor(Color.TRANSPARENT);
