@@ -101,13 +101,13 @@ public class BillingRulesActivity extends BaseActivity implements BillRuleView {
     @Override
     public void onSuccess(SysBannerBean response) {
         if (response != null) {
-            if (webtype == 1) {
+            if (webtype == 1 && response.getList().size() > 0) {
                 String url = response.getList().get(0).getContent().toString();
                 // The content is HTML markup rather than a URL, so it is rendered with a null base
                 // URL.
                 webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
             }
-            if (webtype == 2) {
+            if (webtype == 2 && response.getList().size() > 1) {
                 String url = response.getList().get(1).getContent().toString();
                 webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
             }

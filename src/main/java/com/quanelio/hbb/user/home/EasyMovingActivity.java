@@ -101,9 +101,11 @@ public class EasyMovingActivity extends BaseActivity implements BillRuleView {
 
     @Override
     public void onSuccess(SysBannerBean data) {
-        // Only the first entry is shown, so the list must be non-empty. With a null base URL,
+        // Only the first entry is shown, and only when there is one. With a null base URL,
         // relative links in the HTML resolve against about:blank.
-        webView.loadDataWithBaseURL(null, data.getList().get(0).getContent().toString(), "text/html", "utf-8", null);
+        if (data.getList().size() > 0) {
+            webView.loadDataWithBaseURL(null, data.getList().get(0).getContent().toString(), "text/html", "utf-8", null);
+        }
     }
 
     @Override
