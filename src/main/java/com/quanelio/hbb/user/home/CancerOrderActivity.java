@@ -54,6 +54,7 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
     private ArrayList<ImgBean> img = new ArrayList<>();
     ImgUploadAdapter imgUploadAdapter;
     private RecyclerView uploadRecyclerView;
+    private int pendingUploads;
 
     @Override
     public int initLayout() {
@@ -89,7 +90,7 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
                     PictureSelector.create(CancerOrderActivity.this)
                             .openGallery(SelectMimeType.ofImage())
                             .setImageEngine(GlideEngine.createGlideEngine())
-                            .setMaxSelectNum(9 - img.size() - 1)
+                            .setMaxSelectNum(9 - (img.size() - 1))
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
@@ -97,9 +98,10 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
                                         if (!loadingDialog.isShowing()) {
                                             loadingDialog.show();
                                         }
+                                        pendingUploads += result.size();
                                         for (int i = 0; i < result.size(); i++) {
-                                            // Each picked file is uploaded separately. The index
-                                            // and total decide when the loading dialog closes.
+                                            // Each picked file is uploaded separately. The loading
+                                            // dialog closes when no upload is pending.
                                             upload(result.get(i).getRealPath(), i, result.size());
                                         }
 
@@ -201,9 +203,10 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
                         // shown first.
                         img.add(0, imgBean);
                         imgUploadAdapter.setImgBeanList(img);
-                        // The dialog closes when the upload with the last index succeeds, whatever
+                        // The dialog closes when every pending upload has finished, whatever
                         // order the responses arrive in.
-                        if (pos == max - 1) {
+                        pendingUploads--;
+                        if (pendingUploads <= 0) {
                             loadingDialog.dismiss();
                         }
 
@@ -211,7 +214,11 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
 
                     @Override
                     public void onFailed(Throwable throwable) {
-
+                        pendingUploads--;
+                        if (pendingUploads <= 0) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtils.showToast(CancerOrderActivity.this, "图片上传失败");
                     }
                 });
     }

@@ -598,7 +598,7 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        ToastUtils.showToast(KetubbahApplyActivity.this, "图片上传失败");
                     }
                 });
 
