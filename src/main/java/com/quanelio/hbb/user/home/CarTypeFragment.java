@@ -49,6 +49,9 @@ public class CarTypeFragment extends Fragment {
     private List<BannerBean.ListDTO> list;
 
 
+    public CarTypeFragment() {
+    }
+
     public CarTypeFragment(List<BannerBean.ListDTO> data,BannerBean.ListDTO bean, int position) {
         label = bean.getLabel();
         carLwh = bean.getCarLwh();
@@ -66,7 +69,34 @@ public class CarTypeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            label = savedInstanceState.getString("label");
+            carLwh = savedInstanceState.getString("carLwh");
+            remarks = savedInstanceState.getString("remarks");
+            minPrice = (Double) savedInstanceState.getSerializable("minPrice");
+            picUrl = savedInstanceState.getString("picUrl");
+            seqId = savedInstanceState.getString("seqId");
+            carType = savedInstanceState.getString("carType");
+            serverType = savedInstanceState.getString("serverType");
+            index = savedInstanceState.getInt("index");
+            list = (List<BannerBean.ListDTO>) savedInstanceState.getSerializable("list");
+        }
         Log.e("123456789", "onCreate: "+index );
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("label", label);
+        outState.putString("carLwh", carLwh);
+        outState.putString("remarks", remarks);
+        outState.putSerializable("minPrice", minPrice);
+        outState.putString("picUrl", picUrl);
+        outState.putString("seqId", seqId);
+        outState.putString("carType", carType);
+        outState.putString("serverType", serverType);
+        outState.putInt("index", index);
+        outState.putSerializable("list", (Serializable) list);
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.quanelio.hbb.user.R;
 import com.quanelio.hbb.user.bean.BannerBean;
 import com.quanelio.hbb.user.home.CarDetail2Activity;
 
+import java.io.Serializable;
+
 /**
  * One page showing a freight vehicle's load, volume, cabin size and picture. Its values are copied
  * from one entry when it is built.
@@ -57,10 +59,40 @@ public class LahuoFragment extends Fragment {
         this.type = type;
     }
 
+    public LahuoFragment() {
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            label = savedInstanceState.getString("label");
+            carLwh = savedInstanceState.getString("carLwh");
+            carCapacity = (Number) savedInstanceState.getSerializable("carCapacity");
+            carVolume = savedInstanceState.getString("carVolume");
+            remarks = savedInstanceState.getString("remarks");
+            minPrice = (Double) savedInstanceState.getSerializable("minPrice");
+            picUrl = savedInstanceState.getString("picUrl");
+            seqId = savedInstanceState.getString("seqId");
+            index = savedInstanceState.getInt("index");
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("label", label);
+        outState.putString("carLwh", carLwh);
+        outState.putSerializable("carCapacity", (Serializable) carCapacity);
+        outState.putString("carVolume", carVolume);
+        outState.putString("remarks", remarks);
+        outState.putSerializable("minPrice", minPrice);
+        outState.putString("picUrl", picUrl);
+        outState.putString("seqId", seqId);
+        outState.putInt("index", index);
+        outState.putString("type", type);
     }
 
     @Nullable

@@ -20,7 +20,7 @@ import com.quanelio.hbb.user.R;
 
 public class ContactDetailFragment extends Fragment {
 
-    private final String userName, contactsTel;
+    private String userName, contactsTel;
 
     private TextView tv_name, tv_phone;
 
@@ -31,6 +31,25 @@ public class ContactDetailFragment extends Fragment {
     public ContactDetailFragment(String userName, String contactsTel) {
         this.userName = userName;
         this.contactsTel = contactsTel;
+    }
+
+    public ContactDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userName = savedInstanceState.getString("userName");
+            contactsTel = savedInstanceState.getString("contactsTel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userName", userName);
+        outState.putString("contactsTel", contactsTel);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.quanelio.hbb.user.R;
 
 public class IdentificationDetailFragment extends Fragment {
 
-    private final String identityImg1, identityImg2,  fullName, documentType, documentNum;
+    private String identityImg1, identityImg2,  fullName, documentType, documentNum;
 
 
     private ImageView ivShenfenz1, ivShenfenz2;
@@ -36,6 +36,31 @@ public class IdentificationDetailFragment extends Fragment {
         this.fullName = fullName;
         this.documentType = documentType;
         this.documentNum = documentNum;
+    }
+
+    public IdentificationDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            identityImg1 = savedInstanceState.getString("identityImg1");
+            identityImg2 = savedInstanceState.getString("identityImg2");
+            fullName = savedInstanceState.getString("fullName");
+            documentType = savedInstanceState.getString("documentType");
+            documentNum = savedInstanceState.getString("documentNum");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("identityImg1", identityImg1);
+        outState.putString("identityImg2", identityImg2);
+        outState.putString("fullName", fullName);
+        outState.putString("documentType", documentType);
+        outState.putString("documentNum", documentNum);
     }
 
     @Override

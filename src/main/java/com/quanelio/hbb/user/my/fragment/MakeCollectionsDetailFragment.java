@@ -20,7 +20,7 @@ import com.quanelio.hbb.user.R;
 
 public class MakeCollectionsDetailFragment extends Fragment {
 
-    private final String accountName, documentType1, documentNum1, bankCardImg, bankName, accountNum;
+    private String accountName, documentType1, documentNum1, bankCardImg, bankName, accountNum;
 
 
     private TextView tv_khxm, tvType, tvZjlx, tv_zjhm, tvKhyh, tv_yhzh;
@@ -37,6 +37,33 @@ public class MakeCollectionsDetailFragment extends Fragment {
         this.bankCardImg = bankCardImg;
         this.bankName = bankName;
         this.accountNum = accountNum;
+    }
+
+    public MakeCollectionsDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            accountName = savedInstanceState.getString("accountName");
+            documentType1 = savedInstanceState.getString("documentType1");
+            documentNum1 = savedInstanceState.getString("documentNum1");
+            bankCardImg = savedInstanceState.getString("bankCardImg");
+            bankName = savedInstanceState.getString("bankName");
+            accountNum = savedInstanceState.getString("accountNum");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("accountName", accountName);
+        outState.putString("documentType1", documentType1);
+        outState.putString("documentNum1", documentNum1);
+        outState.putString("bankCardImg", bankCardImg);
+        outState.putString("bankName", bankName);
+        outState.putString("accountNum", accountNum);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.quanelio.hbb.user.R;
 
 public class MalfunctionDetailFragment extends Fragment {
 
-    private final String happenDate,happenAddress,accidentType,accidentReason;
+    private String happenDate,happenAddress,accidentType,accidentReason;
     private TextView tv_address,tvTime,tvType,tvReason;
     private int accountType;
 
@@ -31,6 +31,29 @@ public class MalfunctionDetailFragment extends Fragment {
         this.happenAddress = happenAddress;
         this.accidentType = accidentType;
         this.accidentReason = accidentReason;
+    }
+
+    public MalfunctionDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            happenDate = savedInstanceState.getString("happenDate");
+            happenAddress = savedInstanceState.getString("happenAddress");
+            accidentType = savedInstanceState.getString("accidentType");
+            accidentReason = savedInstanceState.getString("accidentReason");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("happenDate", happenDate);
+        outState.putString("happenAddress", happenAddress);
+        outState.putString("accidentType", accidentType);
+        outState.putString("accidentReason", accidentReason);
     }
 
     /**
