@@ -39,7 +39,7 @@ public class CityPickerActivity extends AppCompatActivity {
 
         CityPicker.from(this)
                 .enableAnimation(false)
-                .setLocatedCity(new LocatedCity("武汉", "湖北", "101210101"))
+                .setLocatedCity(new LocatedCity("武汉", "湖北", "101200101"))
                 .setHotCities(hotCities)
                 .setOnPickListener(new OnPickListener() {
                     @Override
