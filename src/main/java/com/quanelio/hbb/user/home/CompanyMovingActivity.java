@@ -60,7 +60,8 @@ public class CompanyMovingActivity extends BaseActivity implements CompanyView {
 
     @Override
     public void onError(Throwable e) {
-
+        rvCompany.setVisibility(View.GONE);
+        tvNodata.setVisibility(View.VISIBLE);
     }
 
     @Override
