@@ -545,11 +545,16 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             loadingDialog.dismiss();
 
                             placeOrder();
+                        } else {
+                            loadingDialog.dismiss();
+                            Toast.makeText(ConfirmOrderActivity.this, "下单失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        loadingDialog.dismiss();
+                        Toast.makeText(ConfirmOrderActivity.this, "下单失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         Log.e("error==", throwable.getMessage());
                     }
                 });
@@ -1205,7 +1210,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onError(Throwable throwable) {
-
+        loadingDialog.dismiss();
+        Toast.makeText(ConfirmOrderActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
 
