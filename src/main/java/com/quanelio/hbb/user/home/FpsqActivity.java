@@ -159,6 +159,9 @@ public class FpsqActivity extends BaseActivity implements View.OnClickListener, 
                 } else if (TextUtils.isEmpty(et_lxdh.getText().toString().trim())) {
                     ToastUtils.showToast(FpsqActivity.this, "请输入联系电话");
                     return;
+                } else if (orderSheetBean == null) {
+                    new FpsqModel(this, this).orderSheet();
+                    return;
                 } else {
                     // The model pulls the body through getInvoiceApply() and the id through
                     // getSeqId().
@@ -187,10 +190,10 @@ public class FpsqActivity extends BaseActivity implements View.OnClickListener, 
                 .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1)
                 .setBgColor(Color.WHITE)
-                .setTitleBgColor(R.color.color_28AE3D)
+                .setTitleBgColor(ContextCompat.getColor(FpsqActivity.this, R.color.color_28AE3D))
                 .setCancelColor(Color.BLACK)
-                .setSubmitColor(R.color.color_28AE3D)
-                .setTextColorCenter(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(FpsqActivity.this, R.color.color_28AE3D))
+                .setTextColorCenter(ContextCompat.getColor(FpsqActivity.this, R.color.black))
                 .isRestoreItem(true)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .setOutSideColor(0x00000000)
