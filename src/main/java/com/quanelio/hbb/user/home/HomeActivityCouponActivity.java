@@ -129,16 +129,14 @@ public class HomeActivityCouponActivity extends BaseActivity implements HomeActi
         if (infoBean != null) {
             List<HomeActivityCouponListBean.ListModel> list = infoBean.getList();
             if (list != null) {
-                // Page 1 replaces the whole list. Later pages are appended only while
-                // getIsLastPage() is false.
+                // Page 1 replaces the whole list. Later pages, including the last one, are
+                // appended.
                 if (page == 1) {
                     datalist.clear();
                     datalist.addAll(list);
 
                 } else {
-                    if (!infoBean.getIsLastPage()) {
-                        datalist.addAll(list);
-                    }
+                    datalist.addAll(list);
                 }
             }
         }
@@ -169,6 +167,12 @@ public class HomeActivityCouponActivity extends BaseActivity implements HomeActi
 
     @Override
     public void onError(Throwable e) {
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
+        loadingDialog.dismiss();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(this, "接口请求错误");
     }
 }
