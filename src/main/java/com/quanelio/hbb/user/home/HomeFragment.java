@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -230,7 +231,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
         /*广告*/
         loadingDialog.show();
         // Copies the bundled video into the cache directory that playVideo reads from. It returns
-        // at once if a copy over 10 bytes is already there.
+        // at once if a complete copy over 10 bytes is already there.
         copyAssetAndWrite("app_1660900918511rmeu.mp4");/*拷贝*/
     }
 
@@ -799,8 +800,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
     /*视频流文件*/
     @Override
     public void onSuccess(ResponseBody data) {
-        // saveFile only builds a cache path and logs it; the body is never read or closed here.
+        // saveFile only builds a cache path and logs it; the body is not read, only closed here.
         saveFile(data);
+        if (data != null) {
+            data.close();
+        }
     }
 
     /*请求首页服务类型*/
@@ -834,7 +838,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "请稍后再试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -1019,9 +1028,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
             }
         } else {
             // A file of 10 bytes or less, such as an empty file left by an earlier failed copy, is
-            // overwritten. Anything larger is taken as a finished copy without checking its
-            // length.
-            if (outFile.length() > 10) {//文件已存在且大小大于10字节，视为已有数据，直接返回true
+            // overwritten. Anything larger is taken as a finished copy when its length matches
+            // the asset, or when the asset length cannot be read.
+            long expected = assetLength(filename);
+            if (outFile.length() > 10 && (expected < 0 || outFile.length() == expected)) {//文件已存在且大小大于10字节，视为已有数据，直接返回true
                 return true;
             }
         }
@@ -1047,6 +1057,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
             e.printStackTrace();
             Log.e("error=","===="+e.getMessage());
             return false;
+        }
+    }
+
+    private long assetLength(String filename) {
+        try {
+            AssetFileDescriptor fd = getContext().getAssets().openFd(filename);
+            long length = fd.getLength();
+            fd.close();
+            return length;
+        } catch (IOException e) {
+            return -1;
         }
     }
 
