@@ -206,8 +206,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
         tvBigTruck.setOnClickListener(this);
         new ServiceContentModel(getActivity(), this).getServiceContent();
         advertisementModel.getAdvertisement();
-        // This dialog is dismissed by onSuccess(BannerBean) or onSuccess(WorkLevelBean); onError
-        // leaves it as it is.
+        // This dialog is dismissed by onSuccess(BannerBean), onSuccess(WorkLevelBean) or
+        // onError.
         loadingDialog.show();
         // playVideo reads this file from the cache dir under the same name, so the two names must
         // stay identical.
@@ -285,12 +285,17 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
      * onSuccess(BannerBean) may act.
      */
     private void getType(int p) {
+        if (tabList == null) {
+            return;
+        }
         if (tabList.get(p).getTypeName().equalsIgnoreCase("搬家")) {
             servertype = "CHANGE_HOUSE";
             advertisementModel.getAdvertisement();
             Jzvd.releaseAllVideos();
-            // If the target fragment has not been created yet, switchFragment returns at once and
-            // mFragment is left unchanged.
+            // The house-moving and worker fragments are created here if they do not exist yet.
+            if (houseMovingFragment == null) {
+                houseMovingFragment = new HouseMovingFragment();
+            }
             switchFragment(mFragment, houseMovingFragment);
             selectcolor(p);
             isGetData = true;
@@ -298,6 +303,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
             servertype = "PULL_CARGO";
             advertisementModel.getAdvertisement();
             Jzvd.releaseAllVideos();
+            if (pullGoodsFragment == null) {
+                // Created by onSuccess(BannerBean) with this type's cars.
+                isGetData = true;
+                bannerDataModel.getMoveBannerData();
+                return;
+            }
             switchFragment(mFragment, pullGoodsFragment);
             selectcolor(p);
             isGetData = true;
@@ -305,6 +316,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
             servertype = "HIRE_WORKER";
             advertisementModel.getAdvertisement();
             Jzvd.releaseAllVideos();
+            if (workerFragment == null) {
+                workerFragment = new WorkerFragment();
+            }
             switchFragment(mFragment, workerFragment);
             selectcolor(p);
             isGetData = true;
@@ -312,6 +326,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
             servertype = "RENT_CAR";
             advertisementModel.getAdvertisement();
             Jzvd.releaseAllVideos();
+            if (bigTruckFragment == null) {
+                // Created by onSuccess(BannerBean) with this type's cars.
+                isGetData = true;
+                bannerDataModel.getMoveBannerData();
+                return;
+            }
             switchFragment(mFragment, bigTruckFragment);
             selectcolor(p);
             isGetData = true;
@@ -378,8 +398,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
             }
         } else {
             // commit() throws IllegalStateException if it is called after the activity has saved
-            // its state; the add paths above use commitAllowingStateLoss() instead.
-            ft.hide(from).show(to).commit(); // 隐藏当前fragment，显示下一个
+            // its state; the add paths above and this path use commitAllowingStateLoss() instead.
+            ft.hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前fragment，显示下一个
         }
         // mFragment always holds the fragment that is currently shown, and it is the from argument
         // of the next switch.
@@ -457,6 +477,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
 
     @Override
     public void onSuccess(AdvertisementBean data) {
+        if (getActivity() == null) {
+            return;
+        }
         if (data != null && data.getList() != null) {
             if (data.getList().size() > 0) {
                 videoUrl = data.getList().get(0).getVideoUrl();
@@ -493,6 +516,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("city", city);
                     bundle1.putSerializable(BANNERDATA, data);
+                    pullGoodsFragment.setArguments(bundle1);
                 }
                 switchFragment(mFragment, pullGoodsFragment);
             } else if (tabList.get(0).getTypeName().equalsIgnoreCase("劳务工")) {
@@ -604,7 +628,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
 
     @Override
     public void onError(Throwable e) {
-
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
