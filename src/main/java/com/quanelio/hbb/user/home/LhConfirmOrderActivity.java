@@ -540,7 +540,7 @@ public class LhConfirmOrderActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onFailed(Throwable e) {
                         loadingDialog.dismiss();
-                        ToastUtils.showToast(LhConfirmOrderActivity.this, e.getMessage());
+                        ToastUtils.showToast(LhConfirmOrderActivity.this, TextUtils.isEmpty(e.getMessage()) ? "下单失败，请稍后重试" : e.getMessage());
                     }
                 });
     }
@@ -932,7 +932,7 @@ public class LhConfirmOrderActivity extends BaseActivity implements View.OnClick
                         datePicker.getValue() < 10 ? "0" + datePicker.getValue() : datePicker.getValue(),
                         hourPicker.getValue() < 10 ? "0" + hourPicker.getValue() : hourPicker.getValue(),
                         minutePicker.getValue() < 10 ? "0" + minutePicker.getValue() : minutePicker.getValue());
-                tvPullTime.setText(selectedTime + ":00");
+                tvPullTime.setText(selectedTime);
             }
         });
 
