@@ -55,9 +55,8 @@ public class LhRemarkActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm:
-                // The check uses the untrimmed text. Whitespace-only input passes and is returned
-                // as "" after trimming.
-                if (etRemark.getText().toString() == null || TextUtils.isEmpty(etRemark.getText().toString())) {
+                // The check uses the trimmed text, so whitespace-only input is rejected.
+                if (etRemark.getText().toString() == null || TextUtils.isEmpty(etRemark.getText().toString().trim())) {
                     ToastUtils.showToast(this, "请填写订单备注");
                     return;
                 }
