@@ -165,6 +165,11 @@ public class OrderListSelectedActivity extends BaseActivity implements OrderView
     @Override
     public void onError(Throwable throwable) {
         loadingDialog.dismiss();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
