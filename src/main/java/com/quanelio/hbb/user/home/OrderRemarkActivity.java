@@ -107,6 +107,11 @@ public class OrderRemarkActivity extends BaseActivity implements View.OnClickLis
             public void delItemClick(int pos) {
                 // pos is the adapter position, which is the same as the imgList index.
                 imgList.remove(pos);
+                if (imgList.get(imgList.size() - 1).getType() != 0) {
+                    RemarkImgBean imgBean = new RemarkImgBean();
+                    imgBean.setType(0);
+                    imgList.add(imgBean);
+                }
                 imgAdapter.notifyDataSetChanged();
             }
 
@@ -199,7 +204,7 @@ public class OrderRemarkActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.tv_confirm:
                 // A remark is required to confirm; pictures are optional.
-                if (etRemark.getText().toString() == null || TextUtils.isEmpty(etRemark.getText().toString())) {
+                if (etRemark.getText().toString() == null || TextUtils.isEmpty(etRemark.getText().toString().trim())) {
                     ToastUtils.showToast(OrderRemarkActivity.this, "请填写订单备注");
                 } else {
                     // Keeps the grid order, minus the add tile.
@@ -273,14 +278,17 @@ public class OrderRemarkActivity extends BaseActivity implements View.OnClickLis
                         // Inserting at index 0 keeps the add tile, if present, at the end of the
                         // grid.
                         imgList.add(0,remarkImgBean);
+                        if (imgList.size() > 9 && imgList.get(imgList.size() - 1).getType() == 0) {
+                            imgList.remove(imgList.size() - 1);
+                        }
                         imgAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
                         loadingDialog.dismiss();
-                        Log.e("error", throwable.getMessage());
-                        ToastUtils.showToast(OrderRemarkActivity.this, throwable.getMessage());
+                        Log.e("error", String.valueOf(throwable.getMessage()));
+                        ToastUtils.showToast(OrderRemarkActivity.this, TextUtils.isEmpty(throwable.getMessage()) ? "图片上传失败" : throwable.getMessage());
                     }
                 });
     }
