@@ -119,6 +119,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
     private Double oldPrice, price;
     private Double latitude1, longitude1;
     private String sheetId;
+    private int pendingUploads;
 
     @Override
     public int initLayout() {
@@ -167,7 +168,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                     PictureSelector.create(PlatformPricingActivity.this)
                             .openGallery(SelectMimeType.ofImage())
                             .setImageEngine(GlideEngine.createGlideEngine())
-                            .setMaxSelectNum(9-img.size()-1)
+                            .setMaxSelectNum(9-(img.size()-1))
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
@@ -175,6 +176,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                                         if (!loadingDialog.isShowing()) {
                                             loadingDialog.show();
                                         }
+                                        pendingUploads += result.size();
                                         for (int i = 0; i < result.size(); i++) {
                                             upload(result.get(i).getRealPath(), i, result.size());
                                         }
@@ -259,7 +261,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                         // entered 100 with a 20 coupon gives price 80 and oldPrice 100.
                         if (etPriceNum.getText().toString() != null && !TextUtils.isEmpty(etPriceNum.getText().toString())) {
                             oldPrice = Double.parseDouble(etPriceNum.getText().toString());
-                            price = Double.parseDouble(etPriceNum.getText().toString()) - couponBean.getCouponValue();
+                            price = Math.max(0.0, Double.parseDouble(etPriceNum.getText().toString()) - couponBean.getCouponValue());
                         } else {
                             price = 0.0;
                         }
@@ -342,8 +344,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
             temp.setCouponSeqId("");
         }
         temp.setMobileProtected(true);
-        // Appends a ":00" seconds field to the order date passed in the intent.
-        temp.setOrderDate(orderdate + ":00");
+        temp.setOrderDate(orderdate);
         temp.setOrderDescribe(etRemark.getText().toString());
         temp.setOrderType("ACTUAL_TIME");
         temp.setOwnerCity(city);
@@ -358,8 +359,10 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
         temp.setWorkerAddress(address2 + address);
         temp.setWorkerRegion("");
         temp.setPriceType("DISCUSS");
-        // Must only run with a non-empty person count; both callers check this first.
-        temp.setWorkerUserCnt(Integer.parseInt(etPersonNum.getText().toString()));
+        // The person count is filled only when entered; otherwise it stays unset in the JSON.
+        if (!TextUtils.isEmpty(etPersonNum.getText().toString())) {
+            temp.setWorkerUserCnt(Integer.parseInt(etPersonNum.getText().toString()));
+        }
         List<OrderRouteBean> orList = new ArrayList<>();
         OrderRouteBean orderRouteBean = new OrderRouteBean();
         orderRouteBean.setAddress1(address2 + address);
@@ -508,9 +511,10 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                 startActivity(intent);
                 break;
             case R.id.tv_coupon:
-                // This check only shows a toast; the coupon list is still requested after it.
+                // Without a price set, only a toast is shown and no coupon list is requested.
                 if (price == null || price == 0.0) {
                     Toast.makeText(this, "请先完善信息", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 couponUseListModel = new CouponUseListModel(this, this);
                 loadingDialog.show();
@@ -533,7 +537,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
         creatOrderPostBean.setOrderType("ACTUAL_TIME");
         creatOrderPostBean.setOwnerCity(city);
         creatOrderPostBean.setPriceType(priceType);
-        creatOrderPostBean.setOrderDate(orderdate + ":00");
+        creatOrderPostBean.setOrderDate(orderdate);
         creatOrderPostBean.setPlatform(1);
         creatOrderPostBean.setReceiverMobileNo(tvUserphone.getText().toString().trim());
         creatOrderPostBean.setReceiverName(etUsername.getText().toString());
@@ -601,7 +605,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onFailed(Throwable throwable) {
                         loadingDialog.dismiss();
-                        ToastUtils.showToast(PlatformPricingActivity.this, throwable.getMessage());
+                        ToastUtils.showToast(PlatformPricingActivity.this, TextUtils.isEmpty(throwable.getMessage()) ? "下单失败，请稍后重试" : throwable.getMessage());
                     }
                 });
     }
@@ -730,14 +734,17 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                         // the newest upload comes first.
                         img.add(0, imgBean);
                         imgUploadAdapter.setImgBeanList(img);
-                        if (num == size - 1) {
+                        if (--pendingUploads == 0) {
                             loadingDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
-
+                        if (--pendingUploads == 0) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtils.showToast(PlatformPricingActivity.this, "图片上传失败");
                     }
                 });
     }
@@ -774,7 +781,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                 temp.setCouponSeqId("");
             }
             temp.setMobileProtected(true);
-            temp.setOrderDate(orderdate + ":00");
+            temp.setOrderDate(orderdate);
             temp.setOrderDescribe(etRemark.getText().toString());
             temp.setOrderType("ACTUAL_TIME");
             temp.setOwnerCity(city);
