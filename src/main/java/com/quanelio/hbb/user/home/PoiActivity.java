@@ -154,6 +154,9 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
         // This clears the shared nearby list even though search results go to a separate adapter.
         // getPoiList must refill that list before it is shown again.
         list.clear();
+        if (rvNearAddress.getAdapter() != null) {
+            rvNearAddress.getAdapter().notifyDataSetChanged();
+        }
         Retrofit retrofit=new Retrofit.Builder().baseUrl("https://apis.map.qq.com/ws/place/v1/search/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -162,6 +165,9 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
         suggestion.enqueue(new Callback<SuggestionBean>() {
             @Override
             public void onResponse(Call<SuggestionBean> call, Response<SuggestionBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 List<SuggestionBean.DataDTO> data = response.body().getData();
                 if (data!=null&&data.size()>0) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PoiActivity.this);
@@ -194,7 +200,7 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
 
             @Override
             public void onFailure(Call<SuggestionBean> call, Throwable t) {
-                Log.e("erroe",t.getMessage());
+                Log.e("erroe", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -237,7 +243,13 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
         poiPoint.enqueue(new Callback<LocationBean>() {
             @Override
             public void onResponse(Call<LocationBean> call, Response<LocationBean> response) {
+                if (response.body() == null || response.body().getResult() == null) {
+                    return;
+                }
                 List<LocationBean.ResultDTO.PoisDTO> pois = response.body().getResult().getPois();
+                if (pois == null) {
+                    return;
+                }
                 // Appends rather than replaces, so callers that want a fresh list must clear it
                 // first, as onActivityResult does.
                 list.addAll(pois);
@@ -275,6 +287,9 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
         poiPoint.enqueue(new Callback<LocationBean>() {
             @Override
             public void onResponse(Call<LocationBean> call, Response<LocationBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("地址信息", "onResponse: "+response.body().getResult() );
 
                 // A null result means the address could not be geocoded. In that case lat, lng and
@@ -359,6 +374,7 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
                 intent.putExtra("title",mTitle);
                 intent.putExtra("address",mAddress);
                 intent.putExtra("pullgood", pullgood);
+                intent.putExtra("city", city);
                 intent.putExtra("lat",lat);
                 intent.putExtra("lng",lng);
                 intent.putExtra("poiindex", poiindex);
@@ -393,11 +409,14 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String city = CityPickerActivity.getCity();
+        city = CityPickerActivity.getCity();
         // getPoiPoint reads the label, not the city field, so updating the label is what moves
         // later lookups to the picked city.
         tvCity.setText(city);
         list.clear();
+        if (rvNearAddress.getAdapter() != null) {
+            rvNearAddress.getAdapter().notifyDataSetChanged();
+        }
         // Setting "" fires afterTextChanged, which ignores empty text, so only the explicit
         // getPoiPoint("") below reloads the list.
         etGoto.setText("");
