@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,6 +163,6 @@ public class PriceDetailActivity  extends BaseActivity implements PriceDetailVie
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, "获取价格明细失败", Toast.LENGTH_SHORT).show();
     }
 }
