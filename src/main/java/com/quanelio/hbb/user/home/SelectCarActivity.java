@@ -108,8 +108,8 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
 
     @Override
     public String getOperCenter() {
-        // The fallback applies only when city is null, not when it is an empty string.
-        return city==null?"武汉":city;
+        // The fallback applies when city is null or an empty string.
+        return city==null||city.isEmpty()?"武汉":city;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
             mList = bannerBean.getList();
             for (int i = 0; i < mList.size(); i++) {
             String  mCarName = mList.get(i).getCarName();
-                // This is overwritten on every pass, so after the loop it holds the seqId of the
-                // last entry until a tag is tapped.
+                // This is overwritten on every pass; after the loop it is reset to the seqId of
+                // the first entry, matching the preselected tag.
                 mCarseqid =  bannerBean.getList().get(i).getSeqId();
                 carname.add(mCarName);
                 seqidlist.add(mCarseqid);
@@ -154,8 +154,11 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
             // Calling handleMessage directly runs it synchronously on this thread instead of
             // queuing it. The adapter and tags therefore exist before the next line runs.
             handler.handleMessage(message);
-            // Needs at least one entry; an empty list throws here.
-            text1=mList.get(0).getCarName();
+            // Only applies when the list has at least one entry.
+            if (!mList.isEmpty()) {
+                text1=mList.get(0).getCarName();
+                mCarseqid=mList.get(0).getSeqId();
+            }
         }
     }
 
@@ -208,6 +211,8 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
         switch (v.getId()){
             case R.id.tv_xiangshi:
                 tvXs.setSelected(true);
+                tvPb.setSelected(false);
+                tvGl.setSelected(false);
                 tvXs.setTextColor(getResources().getColor(R.color.color_28AE3D));
                 tvPb.setTextColor(getResources().getColor(R.color.color_000000));
                 tvGl.setTextColor(getResources().getColor(R.color.color_000000));
@@ -215,6 +220,8 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
                 break;
             case R.id.tv_pingban:
                 tvPb.setSelected(true);
+                tvXs.setSelected(false);
+                tvGl.setSelected(false);
                 tvXs.setTextColor(getResources().getColor(R.color.color_000000));
                 tvPb.setTextColor(getResources().getColor(R.color.color_28AE3D));
                 tvGl.setTextColor(getResources().getColor(R.color.color_000000));
@@ -222,6 +229,8 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
                 break;
             case R.id.tv_gaolan:
                 tvGl.setSelected(true);
+                tvXs.setSelected(false);
+                tvPb.setSelected(false);
                 tvXs.setTextColor(getResources().getColor(R.color.color_000000));
                 tvPb.setTextColor(getResources().getColor(R.color.color_000000));
                 tvGl.setTextColor(getResources().getColor(R.color.color_28AE3D));
