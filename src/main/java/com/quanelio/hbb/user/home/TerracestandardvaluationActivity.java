@@ -175,6 +175,9 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
                 break;
                 case R.id.tv_move_get:
                     //选择收货楼层
+                    if (floor == null) {
+                        break;
+                    }
                     Dialog dialogp= DialogUtils.bottomDialog(this, R.layout.item_moveout);
                     dialogp.show();
                     WheelView wheelViewp = (WheelView) dialogp.findViewById(R.id.wheelview_moveout);
@@ -205,6 +208,9 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
                     break;
                 case R.id.tv_move_out:
                     //选择发货楼层
+                    if (floor == null) {
+                        break;
+                    }
                     Dialog dialog= DialogUtils.bottomDialog(this, R.layout.item_moveout);
                     dialog.show();
                     WheelView wheelView = (WheelView) dialog.findViewById(R.id.wheelview_moveout);
@@ -233,6 +239,9 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
                     case R.id.tv_confirm:
                         //返回数据
                         List<OrderPriceList2Bean> strlist=new ArrayList<>();
+                        if (floor == null && (TextUtils.isEmpty(pricebean1.getRefSeqId()) || TextUtils.isEmpty(pricebean2.getRefSeqId()))) {
+                            break;
+                        }
                         // A missing shipping or receiving floor falls back to the first floor.
                         // This needs floor to be loaded and non-empty.
                         if(pricebean1.getRefSeqId()==null || TextUtils.isEmpty(pricebean1.getRefSeqId())){
