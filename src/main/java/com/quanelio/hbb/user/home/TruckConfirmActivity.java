@@ -479,8 +479,8 @@ public class TruckConfirmActivity extends BaseActivity implements CarStyleOtherS
         bean.setCarModel(carModel);
         bean.setMobileProtected(true);
         bean.setNeedTransfer(true);
-        // The picker writes "yyyy-MM-dd HH:mm:00" into tvTime, and ":00" is appended again here.
-        bean.setOrderDate(tvTime.getText().toString() + ":00");
+        // The picker writes "yyyy-MM-dd HH:mm:00" into tvTime, which is sent as it is.
+        bean.setOrderDate(tvTime.getText().toString());
         bean.setOrderType(orderType);
         bean.setOwnerCity(city);
         bean.setPayType("WX");
@@ -491,18 +491,18 @@ public class TruckConfirmActivity extends BaseActivity implements CarStyleOtherS
         bean.setServerType(serverType);
         bean.setPriceType("DISCUSS");
         bean.setFollowersNum(personnum);
-        // The coupon amount is subtracted from price itself, so the pay sheet and getUseCondition
-        // show the reduced value afterwards.
+        // The coupon amount is subtracted from oldPrice and stored in price, so the pay sheet and
+        // getUseCondition show the reduced value afterwards.
         if (couponBean != null) {//使用了优惠券
             bean.setCouponMoney(couponBean.getCouponValue().toString());
             bean.setCouponName(couponBean.getCouponName());
             bean.setCouponSeqId(couponBean.getSeqId());
             // A coupon worth more than the price sets the total to "0" instead of going negative;
             // e.g. price 30, coupon 50 gives "0", price 80, coupon 20 gives "60.0".
-            if (Double.valueOf(price) < couponBean.getCouponValue()) {
+            if (Double.valueOf(oldPrice) < couponBean.getCouponValue()) {
                 price = "0";
             } else {
-                price = String.valueOf(Double.valueOf(price) - couponBean.getCouponValue());
+                price = String.valueOf(Double.valueOf(oldPrice) - couponBean.getCouponValue());
             }
 
         } else {
@@ -535,6 +535,7 @@ public class TruckConfirmActivity extends BaseActivity implements CarStyleOtherS
             bean.setIsInsured("0");//不购买保险
         }
         //其他服务项目明细
+        datalist.clear();
         for (int i = 0; i < this.list.size(); i++) {
             OrderPriceListBean bean1 = new OrderPriceListBean();
             bean1.setChecked(this.list.get(i).isCheck());
