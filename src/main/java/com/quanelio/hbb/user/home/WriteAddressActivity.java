@@ -230,6 +230,9 @@ public class WriteAddressActivity extends BaseActivity implements TencentLocatio
         call.enqueue(new Callback<SuggestionBean>() {
             @Override
             public void onResponse(Call<SuggestionBean> call, Response<SuggestionBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 List<SuggestionBean.DataDTO> data = response.body().getData();
                 rvAddress.setVisibility(View.VISIBLE);
                 LinearLayoutManager manager = new LinearLayoutManager(WriteAddressActivity.this);
@@ -243,7 +246,7 @@ public class WriteAddressActivity extends BaseActivity implements TencentLocatio
                         // coordinates. The map is not moved here.
                         rvAddress.setVisibility(View.GONE);
                         tvTitle.setText(data.get(position).getTitle());
-                        tvAddress.setText(data.get(position).getAddress()+etDetailAddress.getText().toString());
+                        tvAddress.setText(data.get(position).getAddress());
                         SuggestionBean.DataDTO.LocationDTO location = response.body().getData().get(position).getLocation();
                         lat = location.getLat();
                         lng = location.getLng();
@@ -314,6 +317,12 @@ public class WriteAddressActivity extends BaseActivity implements TencentLocatio
     //腾讯定位状态回调接口
     @Override
     public void onStatusUpdate(String name, int status, String desc) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        tencentLocationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
 }
