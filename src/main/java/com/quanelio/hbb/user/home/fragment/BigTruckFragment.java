@@ -161,7 +161,7 @@ public class BigTruckFragment extends Fragment implements View.OnClickListener, 
             LahuoFragment lahuoFragment = new LahuoFragment(data.getList().get(i), i, type);
             fragments.add(lahuoFragment);
         }
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getFragmentManager(), titles, fragments);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), titles, fragments);
         vpBigtruck.setAdapter(fragmentAdapter);
         tabBigtruck.setupWithViewPager(vpBigtruck);
         vpBigtruck.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
