@@ -78,6 +78,9 @@ public class CarDetailFragment extends Fragment {
             public void onClick(View view) {
                 // data is set only by setEvent, so ordering relies on an event having arrived
                 // first.
+                if (data == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(),ConfirmOrderActivity.class);
                 intent.putExtra("cartype",data.getData().getCarType());
                 intent.putExtra("seqId",data.getData().getSeqId());
