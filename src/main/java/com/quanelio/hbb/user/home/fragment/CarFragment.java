@@ -117,15 +117,15 @@ public class CarFragment extends Fragment {
         // The shown price is minPrice plus a fixed amount by position: 0 adds 50, 1 adds 80, 2
         // adds 100, 3 adds 150. For example, minPrice 200.0 at index 1 shows "280.0起". Any other
         // position leaves the layout text.
-        if (index == 0) {
+        if (index == 0 && minPrice != null) {
             tvPrice.setText((minPrice + 50) + "起");
-        } else if (index == 1) {
+        } else if (index == 1 && minPrice != null) {
             tvPrice.setText((minPrice + 80) + "起");
 
-        } else if (index == 2) {
+        } else if (index == 2 && minPrice != null) {
             tvPrice.setText((minPrice + 100) + "起");
 
-        } else if (index == 3) {
+        } else if (index == 3 && minPrice != null) {
             tvPrice.setText((minPrice + 150) + "起");
 
         }
@@ -181,7 +181,15 @@ public class CarFragment extends Fragment {
         if (message.contains("address")) {
             return;
         }
-        BannerBean bannerBean = JsonUtils.parseObject(message, BannerBean.class);
+        BannerBean bannerBean;
+        try {
+            bannerBean = JsonUtils.parseObject(message, BannerBean.class);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (bannerBean == null || bannerBean.getList() == null) {
+            return;
+        }
         minPrice = bannerBean.getList().get(index).getMinPrice();
         // A null minPrice leaves the price text unchanged; the surcharges match onViewCreated.
         if (index == 0 && minPrice != null) {
