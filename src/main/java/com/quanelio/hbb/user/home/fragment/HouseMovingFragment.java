@@ -109,7 +109,7 @@ public class HouseMovingFragment extends Fragment implements MoveBannerDataView 
             EventBus.getDefault().post(new MessageEvent(s, getActivity().hashCode()));
         }
         // The adapter is rebuilt on each call, replacing the old pages.
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getFragmentManager(), titles, fragmentList);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), titles, fragmentList);
         vpHome.setAdapter(fragmentAdapter);
         tabHome.setupWithViewPager(vpHome);
     }
