@@ -183,6 +183,8 @@ public class PullGoodsFragment extends Fragment implements CalSimplePriceView {
                             }
                             carTypeAdapter.setCarTypeBeanList(carTypeBeanArrayList);
                         }
+                    } else {
+                        carTypeAdapter.setCarTypeBeanList(carTypeBeanArrayList);
                     }
 
                 } else {
@@ -302,7 +304,7 @@ public class PullGoodsFragment extends Fragment implements CalSimplePriceView {
             listFragment.add(pullagoodsFragment);
         }
         //ViewPager的适配器
-        FragmentAdapter myFragmentPagerAdapter = new FragmentAdapter(getFragmentManager(), titleList, listFragment);
+        FragmentAdapter myFragmentPagerAdapter = new FragmentAdapter(getChildFragmentManager(), titleList, listFragment);
         vpPullgoods.setAdapter(myFragmentPagerAdapter);
         //TabLayout加载完成后,关联ViewPager
         tabHome.setupWithViewPager(vpPullgoods);
@@ -387,7 +389,9 @@ public class PullGoodsFragment extends Fragment implements CalSimplePriceView {
 
     @Override
     public void onError(Throwable e) {
-
+        price = "";
+        rlPrice.setVisibility(View.GONE);
+        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
