@@ -324,7 +324,8 @@ public class WorkerFragment extends Fragment implements NumberPicker.OnValueChan
         if (data.getData() == null){
             return;
         }
-        // Work levels are appended to titlelist, which is not cleared first.
+        // titlelist is cleared first, then filled with the work levels.
+        titlelist.clear();
         for (int i = 0; i < data.getData().size(); i++) {
             titlelist.add(data.getData().get(i));
         }
