@@ -107,8 +107,8 @@ public class RetrofitUtils {
         userInfoByMobide.enqueue(new Callback<UserInfoByMobileBean>() {
             @Override
             public void onResponse(Call<UserInfoByMobileBean> call, retrofit2.Response<UserInfoByMobileBean> response) {
-                // Any status other than 200, not just 401, is treated as an expired login.
-                if (response.code() != 200) {
+                // Only a 401 status is treated as an expired login.
+                if (response.code() == 401) {
                     Toast.makeText(context, "登录过期，请重新登录", Toast.LENGTH_SHORT).show();
                     // Login is started before the activity stack is cleared and the context is
                     // finished.
