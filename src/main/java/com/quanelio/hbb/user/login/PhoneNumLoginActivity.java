@@ -179,7 +179,6 @@ public class PhoneNumLoginActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ll_one_key:
                 sdkInit(Constant.AUTH_SECRET);
-                oneKeyLogin();
                 break;
             default:
                 break;
@@ -246,7 +245,14 @@ public class PhoneNumLoginActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(Throwable e) {
+        loadingDialog.dismiss();
+        Toast.makeText(this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -295,11 +301,12 @@ public class PhoneNumLoginActivity extends BaseActivity implements View.OnClickL
             public void onTokenSuccess(String s) {
                 try {
                     TokenRet tokenRet = TokenRet.fromJson(s);
-                    // Only this code starts the pre-fetch; any other code in this callback is
-                    // ignored, and parse errors are only printed.
+                    // Only this code starts the pre-fetch and the authorisation page; any other
+                    // code in this callback is ignored, and parse errors are only printed.
                     if ("600024".equals(tokenRet.getCode())) {
                         //环境检测通过，预先加速拉起授权页
                         accelerateLoginPage(5000);
+                        oneKeyLogin();
                     }
                 } catch (Exception e) {
                     //解析token错误
@@ -309,9 +316,10 @@ public class PhoneNumLoginActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onTokenFailed(String s) {
-                // A failed environment check only records the flag and logs the message.
+                // A failed environment check records the flag, logs the message and tells the user.
                 sdkAvailable = false;
                 Log.e("TAG", "checkEnvAvailable：" + s);
+                Toast.makeText(getApplicationContext(), "一键登录失败:" + s, Toast.LENGTH_SHORT).show();
             }
         };
 
