@@ -8,4 +8,8 @@ public class LocalImageInfo {
     public LocalImageInfo(int drawableRes) {
         this.drawableRes = drawableRes;
     }
+
+    public Object getXBannerUrl() {
+        return drawableRes;
+    }
 }

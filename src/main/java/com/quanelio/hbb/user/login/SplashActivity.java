@@ -28,6 +28,7 @@ public class SplashActivity extends AppCompatActivity {
         bannerModelList.add(new LocalImageInfo(R.drawable.start_bg));
         bannerModelList.add(new LocalImageInfo(R.drawable.start_bg));
         bannerModelList.add(new LocalImageInfo(R.drawable.start_bg));
+        xBanner.setBannerData(bannerModelList);
 
     }
 }
