@@ -50,6 +50,10 @@ public class MessageFragment extends Fragment implements MessageView {
      * 点击的消息，getMessageHeadVo 发送它
      */
     private String readSeqId;
+    /**
+     * 正在加载下一页，失败时回退页码
+     */
+    private boolean loadingMore;
 
     @Nullable
     @Override
@@ -73,10 +77,12 @@ public class MessageFragment extends Fragment implements MessageView {
         });
         rvMessage.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(layout -> {
+            loadingMore = false;
             page = 1;
             messageModel.getMessageList();
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
+            loadingMore = true;
             page++;
             messageModel.getMessageList();
         });
@@ -84,6 +90,7 @@ public class MessageFragment extends Fragment implements MessageView {
 
     @Override
     public void onSuccess(MessageListBean bean) {
+        loadingMore = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (bean == null || bean.getList() == null) {
@@ -108,12 +115,17 @@ public class MessageFragment extends Fragment implements MessageView {
         if (bean != null && !TextUtils.isEmpty(bean.getMsg()) && getActivity() != null) {
             Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
+        loadingMore = false;
         page = 1;
         messageModel.getMessageList();
     }
 
     @Override
     public void onError(Throwable e) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
