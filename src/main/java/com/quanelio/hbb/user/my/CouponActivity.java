@@ -130,6 +130,7 @@ public class CouponActivity extends BaseActivity implements CouponView {
             if (exchangeCouponBean.getCode() == 200) {
                 Toast.makeText(this, "兑换成功", Toast.LENGTH_SHORT).show();
                 //刷新优惠券列表
+                couponFragment1.page = 1;
                 couponFragment1.couponListModel.getCouPonList();
             } else {
                 Toast.makeText(CouponActivity.this, exchangeCouponBean.getMsg(), Toast.LENGTH_SHORT).show();

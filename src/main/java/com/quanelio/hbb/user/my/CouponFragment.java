@@ -87,6 +87,7 @@ public class CouponFragment extends Fragment implements CouponListView {
         refreshLayout = view.findViewById(R.id.refreshLayout);
         //网络请求 开始
         couponListModel = new CouponListModel(getActivity(), this);
+        page = 1;
         couponListModel.getCouPonList();
 
         initRv();
@@ -173,6 +174,11 @@ public class CouponFragment extends Fragment implements CouponListView {
 
     @Override
     public void onError(Throwable e) {
-
+        loadingDialog.dismiss();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
