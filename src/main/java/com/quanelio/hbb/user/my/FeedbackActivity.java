@@ -70,6 +70,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(FeedbackActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }

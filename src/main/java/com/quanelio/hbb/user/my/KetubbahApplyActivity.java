@@ -321,7 +321,7 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
