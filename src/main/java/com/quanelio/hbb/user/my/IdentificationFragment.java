@@ -29,6 +29,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -52,6 +55,7 @@ public class IdentificationFragment extends Fragment implements View.OnClickList
     private String shenfenz1;
     private String shenfenz2;
     private Dialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Nullable
@@ -176,6 +180,12 @@ public class IdentificationFragment extends Fragment implements View.OnClickList
                 .imgUpload(photo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        disposables.add(disposable);
+                    }
+                })
                 .subscribe(new BaseObserver<UploadBean>() {
                     @Override
                     public void onSuccess(UploadBean uploadBean) {
@@ -188,9 +198,9 @@ public class IdentificationFragment extends Fragment implements View.OnClickList
                         } else if (key.equals("iv_shenfenz2")) {
                             shenfenz2=viewUrl;
                         }
-                        // Assumes the fragment is still attached when the response arrives, since
-                        // getActivity() supplies the Glide context.
-                        Glide.with(getActivity())
+                        // The request is disposed in onDestroyView, so the image view is still
+                        // attached when the response arrives and supplies the Glide context.
+                        Glide.with(imageView)
                                 .load(viewUrl)
                                 .into(imageView);
                     }
@@ -244,6 +254,15 @@ public class IdentificationFragment extends Fragment implements View.OnClickList
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override

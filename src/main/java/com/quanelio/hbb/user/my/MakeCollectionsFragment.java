@@ -218,6 +218,9 @@ public class MakeCollectionsFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onSuccess(UploadBean jsonObject) {
                         loadingDialog.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         imgurl = jsonObject.getData().getViewUrl();
                         Glide.with(getActivity()).load(imgurl).into(ivYhk);
                     }

@@ -190,6 +190,9 @@ public class SeekMedicalFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onSuccess(UploadBean loginData) {
                         loadingDialog.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         String url = loginData.getData().getViewUrl();
                         Log.e("路径", "onSuccess: "+url);
