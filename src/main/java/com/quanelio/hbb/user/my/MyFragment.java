@@ -61,7 +61,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, UserDa
     private String shareCode;
     /**
      * Marks a user-data reload started by the tj switch rather than by onResume. It is set before
-     * the request and cleared by the next onSuccess.
+     * the request and cleared by the next onSuccess or onError.
      */
     private Boolean clickTj = false;//是否为点击开关
     private UserDataBean userDataBean;
@@ -121,7 +121,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, UserDa
 
     /**
      * Reloads on every return to this tab, so edits made in other screens show up here. The dialog
-     * is dismissed in onSuccess.
+     * is dismissed in onSuccess or onError.
      */
     @Override
     public void onResume() {
@@ -139,9 +139,11 @@ public class MyFragment extends Fragment implements View.OnClickListener, UserDa
         switch (view.getId()) {
             case R.id.ll_setting://设置
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
-                intent.putExtra("name", userDataBean.getData().getNickName());
-                intent.putExtra("phone", userDataBean.getData().getMobileNo());
-                intent.putExtra("avatar", userDataBean.getData().getAvatarUrl());
+                if (userDataBean != null && userDataBean.getData() != null) {
+                    intent.putExtra("name", userDataBean.getData().getNickName());
+                    intent.putExtra("phone", userDataBean.getData().getMobileNo());
+                    intent.putExtra("avatar", userDataBean.getData().getAvatarUrl());
+                }
                 startActivity(intent);
                 break;
             case R.id.rl_myquan://我的优惠券
@@ -329,6 +331,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, UserDa
 
     @Override
     public void onError(Throwable e) {
-
+        loadingDialog.dismiss();
+        clickTj = false;
     }
 }
