@@ -64,6 +64,7 @@ public class MyReportListFragment extends Fragment implements ReportView {
                     rvReportList.setVisibility(View.VISIBLE);
                     // datalist is the list the adapter was built with, so adding to it and
                     // notifying updates the view.
+                    datalist.clear();
                     datalist.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -64,6 +64,7 @@ public class ReportListFragment extends Fragment implements ReportView {
                     //有数据
                     tv_nodata.setVisibility(View.GONE);
                     rvReportList.setVisibility(View.VISIBLE);
+                    datalist.clear();
                     datalist.addAll(list);
                     adapter.notifyDataSetChanged();
                 }else{
