@@ -301,7 +301,6 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
         insertReportBean.setAccountNum(et_yhzh.getText().toString());
         //货物信息
         insertReportBean.setProductinfoDTOS(adapter.getData());
-        Log.e("parame===",new Gson().toJson(insertReportBean));
 
         return new Gson().toJson(insertReportBean);
     }

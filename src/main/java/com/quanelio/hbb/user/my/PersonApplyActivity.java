@@ -148,6 +148,10 @@ public class PersonApplyActivity extends BaseActivity implements AddReportView {
                     Toast.makeText(PersonApplyActivity.this, "请输入姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (TextUtils.isEmpty(contactPhone)) {
+                    Toast.makeText(PersonApplyActivity.this, "请输入联系电话", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (TextUtils.isEmpty(time)) {
                     Toast.makeText(PersonApplyActivity.this, "请输入发生时间", Toast.LENGTH_SHORT).show();
                     return;
@@ -316,7 +320,6 @@ public class PersonApplyActivity extends BaseActivity implements AddReportView {
         ordersAccidentinfoDTO.setVisitImg1(pic1);
         ordersAccidentinfoDTO.setVisitImg2(pic2);
         insertReportPostBean.setAccidentinfoVo(ordersAccidentinfoDTO);
-        Log.e("parame==", new Gson().toJson(insertReportPostBean));
         return new Gson().toJson(insertReportPostBean);
     }
 
