@@ -16,6 +16,7 @@ import com.quanelio.hbb.user.http.BaseObserver;
 import com.quanelio.hbb.user.http.RetrofitUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -23,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class KetubbahDetailActivity extends BaseActivity {
     private String seqId;
+    private Disposable dataDisposable;
 
     @Override
     public int initLayout() {
@@ -105,6 +107,7 @@ public class KetubbahDetailActivity extends BaseActivity {
         RetrofitUtils.getInstance(KetubbahDetailActivity.this).getAccidentinfoById(seqId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dataDisposable = disposable)
                 .subscribe(new BaseObserver<AdverDetailBean>() {
                     @Override
                     public void onSuccess(AdverDetailBean getAccidentinfosDTO) {
@@ -156,5 +159,13 @@ public class KetubbahDetailActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dataDisposable != null) {
+            dataDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -22,6 +22,8 @@ import com.quanelio.hbb.user.my.fragment.SeekMedicalDetailFragment;
 import com.quanelio.hbb.user.utils.DialogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -67,6 +69,7 @@ public class PersonReportDetailActivity extends BaseActivity{
     private String seqId;
     private Dialog loadingDialog;
     private TextView tv_order_num_detail;
+    private Disposable dataDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +128,12 @@ public class PersonReportDetailActivity extends BaseActivity{
         RetrofitUtils.getInstance(this).getAccidentinfoById(seqId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        dataDisposable = disposable;
+                    }
+                })
                 .subscribe(new BaseObserver<AdverDetailBean>() {
                     @Override
                     public void onSuccess(AdverDetailBean adverDetailBean) {
@@ -172,6 +181,14 @@ public class PersonReportDetailActivity extends BaseActivity{
     @Override
     public int initLayout() {
         return R.layout.activity_person_report_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dataDisposable != null) {
+            dataDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
