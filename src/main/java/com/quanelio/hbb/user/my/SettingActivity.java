@@ -76,8 +76,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     String sex;
     /**
-     * Numeric gender sent in the update payload. It stays 0 until a choice is tapped in the sex
-     * dialog.
+     * Numeric gender sent in the update payload. It stays 0 until the profile loads a gender or a
+     * choice is made in the sex dialog.
      */
     int gender;
     private EditText etName;
@@ -191,6 +191,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // Confirming without tapping either option shows 男 in the label.
                         if (TextUtils.isEmpty(sex)) {
                             sex = "男";
+                            gender = 1;
                         }
                         tvSex.setText(sex);
                         sexdialog.dismiss();
@@ -318,7 +319,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Same flow as requestPhoto, but for the gallery. Both media permissions are requested
-     * together, and allGranted must be true for the picker to open.
+     * together, and the picker opens on full access or on the partial selected-photos access.
      */
     private void getStorePower(Dialog dialog) {
         XXPermissions.with(SettingActivity.this)
@@ -327,7 +328,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
-                        if (!allGranted){
+                        if (!allGranted && !permissions.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)){
                             ToastUtils.showToast(SettingActivity.this,"未授权存储权限将影响程序正常运行");
                         }else {
                             if(dialog!=null){
@@ -530,6 +531,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Gender may be null. Only 1 and 2 change the label, and any other value leaves the
         // previous text.
         Integer gender = userDataBean.getData().getGender();
+        if (gender != null) {
+            this.gender = gender;
+        }
         if (gender != null && gender == 1) {
             tvSex.setText("男");
         } else if (gender != null && gender == 2) {
@@ -579,7 +583,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        ToastUtils.showToast(SettingActivity.this, "头像上传失败");
                     }
                 });
     }
