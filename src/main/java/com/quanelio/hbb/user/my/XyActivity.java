@@ -59,9 +59,9 @@ public class XyActivity extends BaseActivity implements XyView {
             if (serviceContentBean.getList() != null && serviceContentBean.getList().size() > 0) {
                 // The entry is picked by a fixed list index that equals the contentType number, 2
                 // or 3.
-                if (contentType.equals("2")) {
+                if (contentType.equals("2") && serviceContentBean.getList().size() > 2) {
                     webView.loadData(serviceContentBean.getList().get(2).getContent(), "text/html", "UTF-8");
-                } else if (contentType.equals("3")) {
+                } else if (contentType.equals("3") && serviceContentBean.getList().size() > 3) {
                     webView.loadData(serviceContentBean.getList().get(3).getContent(), "text/html", "UTF-8");
                 }
             }
