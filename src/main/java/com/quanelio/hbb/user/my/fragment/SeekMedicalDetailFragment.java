@@ -55,8 +55,8 @@ public class SeekMedicalDetailFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Concatenating with "" turns the amount into text: 350 shows as "350", and a null amount
-        // gives the text "null".
-        tv_money.setText(estimateMoney+"");
+        // shows as an empty value.
+        tv_money.setText(estimateMoney == null ? "" : estimateMoney+"");
         tv_jiuyixinxi.setText(visitType);
 
         // Both visit images load asynchronously through Glide against the host activity,
