@@ -171,5 +171,8 @@ public class CancledFragment extends Fragment implements OrderView {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         loadingDialog.dismiss();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 }
