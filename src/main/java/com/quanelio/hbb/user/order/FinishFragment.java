@@ -182,5 +182,8 @@ public class FinishFragment extends Fragment  implements OrderView{
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         loadingDialog.dismiss();
+        if(page > 1){
+            page = page-1;
+        }
     }
 }
