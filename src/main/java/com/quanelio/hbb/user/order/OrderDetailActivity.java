@@ -298,7 +298,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderView, Scan
 
     @Override
     public void onError(Throwable e) {
-
+        loadingDialog.dismiss();
+        ToastUtils.showToast(OrderDetailActivity.this, "加载失败，请稍后重试");
     }
 
     @Override
@@ -313,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView, Scan
             // as they were. The cancel button is shown only for NOPAY and NOPAY2.
             if (orderStatus != null) {
                 if (orderStatus.equals("CANCEL_APPLY")) {
-                    tvStatus.setText("已取消");
+                    tvStatus.setText("取消申请");
                     tv_cancle_order.setVisibility(View.GONE);
                     rl_driver.setVisibility(View.GONE);
                 } else if (orderStatus.equals("WAIT_REC")) {
@@ -377,14 +378,15 @@ public class OrderDetailActivity extends BaseActivity implements OrderView, Scan
                     // This row is only ever made visible here and is never hidden again, so once a
                     // reload shows it, it stays shown.
                     rl_pay_phone.setVisibility(View.VISIBLE);
-                    tvPayPhone.setText(TextUtils.isEmpty(orderSheetBean.getData().getPayMobile().toString()) ? "" : orderSheetBean.getData().getPayMobile().toString());
+                    tvPayPhone.setText(orderSheetBean.getData().getPayMobile() == null || TextUtils.isEmpty(orderSheetBean.getData().getPayMobile().toString()) ? "" : orderSheetBean.getData().getPayMobile().toString());
                 }
             }
             // Price and total both show totalMoney plus tipMoney. For example, 100 and 5 give
             // "￥105.00". String.format without a locale uses the device default, so the decimal
             // separator can differ by region.
-            tvOrderPrice.setText("￥" + String.format("%.2f", orderSheetBean.getData().getTotalMoney().doubleValue() + orderSheetBean.getData().getTipMoney().doubleValue()));
-            tvOrderTotal.setText("￥" + String.format("%.2f", orderSheetBean.getData().getTotalMoney().doubleValue() + orderSheetBean.getData().getTipMoney().doubleValue()));
+            double tipMoney = orderSheetBean.getData().getTipMoney() == null ? 0 : orderSheetBean.getData().getTipMoney().doubleValue();
+            tvOrderPrice.setText("￥" + String.format("%.2f", orderSheetBean.getData().getTotalMoney().doubleValue() + tipMoney));
+            tvOrderTotal.setText("￥" + String.format("%.2f", orderSheetBean.getData().getTotalMoney().doubleValue() + tipMoney));
 
             tvOrderYouhui.setText("￥" + String.format("%.2f",orderSheetBean.getData().getCouponMoney()));
             tv_order_des.setText(orderSheetBean.getData().getOrderDescribe());
@@ -432,7 +434,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderView, Scan
                 tv_gcrs.setVisibility(View.GONE);
             }
             // The test is >= 0, so a zero tip still shows the row as "0.00". A null tip skips the
-            // row, but line 357 has already read it.
+            // row.
             if (orderSheetBean.getData().getTipMoney() != null && !TextUtils.isEmpty(orderSheetBean.getData().getTipMoney().toString()) && orderSheetBean.getData().getTipMoney() >= 0) {
                 rl_tip_money.setVisibility(View.VISIBLE);
                 tv_tip_money.setText(String.format("%.2f", orderSheetBean.getData().getTipMoney()));

@@ -569,8 +569,8 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
             }
             // The shown price is total plus tip, to two decimals. For example, 120.5 + 10 is shown
             // as "￥130.50".
-            tv_total_price.setText("￥"+String.format("%.2f",bean.getData().getTotalMoney().doubleValue()+bean.
-                    getData().getTipMoney().doubleValue()));
+            tv_total_price.setText("￥"+String.format("%.2f",bean.getData().getTotalMoney().doubleValue()+(bean.
+                    getData().getTipMoney() == null ? 0 : bean.getData().getTipMoney().doubleValue())));
 
         }
     }
