@@ -84,8 +84,8 @@ public class OrderFragment extends Fragment implements OrderView {
         title.add("已取消");
 
 
-        // Uses getFragmentManager, the host's manager, rather than getChildFragmentManager.
-        FragmentAdapter adapter = new FragmentAdapter(getFragmentManager(), title, fragments);
+        // Uses getChildFragmentManager so the pages are tied to this fragment.
+        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), title, fragments);
         vpOrder.setAdapter(adapter);
         // The tabs are built from the pager's adapter, so adding a fragment also needs a matching
         // title entry.
