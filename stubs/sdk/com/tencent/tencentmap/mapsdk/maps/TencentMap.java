@@ -36,7 +36,7 @@ public class TencentMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options.getPoints());
+        Polyline polyline = new Polyline(options.getPoints(), polylines);
         polylines.add(polyline);
         return polyline;
     }

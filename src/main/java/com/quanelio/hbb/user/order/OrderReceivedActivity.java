@@ -69,6 +69,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 import com.tencent.tencentmap.mapsdk.vector.utils.animation.MarkerTranslateAnimator;
 
@@ -118,6 +119,7 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
     private LatLng fromPoint;
     private LatLng toPoint;
     private List<LatLng> lines;
+    private final List<Polyline> mRoutePolylines = new ArrayList<>();
     /**
      * Runs on the Timer's own background thread, not the main thread. It relies on
      * driverLocationModel being assigned in onCreate before initStatus schedules this task.
@@ -177,11 +179,17 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
                 if (drivingResultObject == null) {
                     return;
                 }
+                for (Polyline polyline : mRoutePolylines) {
+                    polyline.remove();
+                }
+                mRoutePolylines.clear();
                 for (DrivingResultObject.Route route : drivingResultObject.result.routes) {
                     lines = route.polyline;
                     //增加路线
-                    mTencentMap.addPolyline(new PolylineOptions().addAll(lines).color(0x880000FF));
-                    mTencentMap.addPolyline(new PolylineOptions().add(mCarLatLngArray));
+                    mRoutePolylines.add(mTencentMap.addPolyline(new PolylineOptions().addAll(lines).color(0x880000FF)));
+                    if (mCarLatLngArray != null) {
+                        mRoutePolylines.add(mTencentMap.addPolyline(new PolylineOptions().add(mCarLatLngArray)));
+                    }
                     // Adds up route lengths across every route in this response and across every
                     // later response, because nothing resets distance to zero.
                     distance = distance+route.distance;
@@ -219,7 +227,10 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
             double lng = Double.parseDouble(arrays[i * 2 + 1]);
             mCarLatLngArray[i] = new LatLng(lat, lng);
         }
-        mTencentMap.addPolyline(new PolylineOptions().add(mCarLatLngArray).color(0x880000FF));
+        mRoutePolylines.add(mTencentMap.addPolyline(new PolylineOptions().add(mCarLatLngArray).color(0x880000FF)));
+        if (mCarMarker != null) {
+            mCarMarker.remove();
+        }
         // The car marker starts at the first point of the route. The centre anchor and flat(true)
         // keep it lying centred on the line rather than standing up from it.
         LatLng lat = mCarLatLngArray[0];
@@ -377,8 +388,8 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
      */
     private void showPosMarker(LatLng latLng, int resID, String desc){
         //定义Marker图片
-        BitmapDescriptor mMarkerIcons = BitmapDescriptorFactory
-                .fromResource(resID);
+        BitmapDescriptor mMarkerIcons = resID != 0 ? BitmapDescriptorFactory
+                .fromResource(resID) : BitmapDescriptorFactory.defaultMarker();
         //设置Marker覆盖物
 
         MarkerOptions markerOptions = new MarkerOptions(latLng)
@@ -471,7 +482,7 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
 
     @Override
     public void onError(Throwable throwable) {
-
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -483,12 +494,15 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
             driverlat = Double.valueOf(bean.getData().getLat());
             driverlon = Double.valueOf(bean.getData().getLon());
             }
+            if (driverlat == null || driverlon == null) {
+                return;
+            }
             fromPoint = new LatLng(driverlat,driverlon);
             // The destination is the position passed in the intent, which defaults to 0.0/0.0 when
             // the extras are absent. The device fix from onLocationChanged is not used here.
             toPoint = new LatLng(mylatitude,mylongitude);
-            // Every successful poll requests a new route, and that route adds its own polylines
-            // and car marker to the map.
+            // Every successful poll requests a new route, and that route replaces the previous
+            // polylines and car marker on the map.
             getDrivingRoute();
         }
     }
@@ -602,6 +616,7 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
 
     @Override
     public void onSuccess(CancelOrderBean bean) {
+        loadingDialog.dismiss();
         if (bean!=null){
             // The server message is shown whatever the code is. Only code 200 moves on to the
             // order detail and closes this screen.

@@ -9,6 +9,10 @@ public class BitmapDescriptorFactory {
         return new BitmapDescriptor(resourceId, null);
     }
 
+    public static BitmapDescriptor defaultMarker() {
+        return new BitmapDescriptor(0, null);
+    }
+
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(0, bitmap);
     }

@@ -7,8 +7,14 @@ import java.util.List;
 public class Polyline {
 
     private final List<LatLng> points;
+    private final List<Polyline> shownOn;
 
-    public Polyline(List<LatLng> points) {
+    public Polyline(List<LatLng> points, List<Polyline> shownOn) {
         this.points = new ArrayList<>(points);
+        this.shownOn = shownOn;
+    }
+
+    public void remove() {
+        shownOn.remove(this);
     }
 }
