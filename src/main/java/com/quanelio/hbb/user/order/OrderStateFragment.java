@@ -409,6 +409,9 @@ public class OrderStateFragment extends Fragment implements CancleOrderView, Pay
     public void onError(Throwable tr) {
         loadingDialog.dismiss();
         ToastUtils.showToast(getActivity(), tr.getMessage());
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
