@@ -336,7 +336,7 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
                 TextView title2 = dialog1.findViewById(R.id.title2);
                 // This reads orderSheetBean, which is set only after an order sheet reply that
                 // carried data.
-                if (orderSheetBean.getData().getServerType().equalsIgnoreCase("HIRE_WORKER")) {
+                if (orderSheetBean != null && orderSheetBean.getData().getServerType().equalsIgnoreCase("HIRE_WORKER")) {
                     title1.setText("取消再预约将等待更长时间");
                     title2.setText("我们在努力为您安排工人，\n建议您再等等");
                 }
@@ -587,6 +587,10 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
         mapview.onDestroy();
         diffuseView.stop();
         timerTask.cancel();
+        timer.cancel();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -742,7 +746,7 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
 
         // Any status other than WAIT_REC opens the received screen. As in the ByPk path, both
         // polls stop and this screen finishes.
-        if (!this.orderSheetBean.getData().getOrderStatus().equalsIgnoreCase("WAIT_REC")) {// 不再是等待接单状态，进入接单完成界面
+        if (!isFinishing() && !this.orderSheetBean.getData().getOrderStatus().equalsIgnoreCase("WAIT_REC")) {// 不再是等待接单状态，进入接单完成界面
             timerTask.cancel();
             handler.removeCallbacksAndMessages(null);
             Double latitude = 0.0;
@@ -819,7 +823,10 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            Toast.makeText(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -833,6 +840,7 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
                     // java.util.Timer cannot schedule again. That is acceptable only because the
                     // activity finishes right after.
                     timer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     Intent intent = new Intent(this, OrderReceivedActivity.class);
                     intent.putExtra("seqId", orderSeqId);
                     intent.putExtra("sheetId", sheetId);
