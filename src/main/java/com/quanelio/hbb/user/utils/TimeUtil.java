@@ -2,6 +2,7 @@ package com.quanelio.hbb.user.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -35,6 +36,17 @@ public class TimeUtil {
         datePicker = dialog.findViewById(R.id.number_picker_date);
         NumberPicker hourPicker = dialog.findViewById(R.id.number_picker_hour);
         NumberPicker minutePicker = dialog.findViewById(R.id.number_picker_minute);
+        final NumberPicker ownYearPicker = yearPicker;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (yearPicker == ownYearPicker) {
+                    yearPicker = null;
+                    monthPicker = null;
+                    datePicker = null;
+                }
+            }
+        });
         int year = calendar.get(Calendar.YEAR);
         yearPicker.setMinValue(year);
         // Years run from the current year to five years ahead, without wrapping.
@@ -116,7 +128,6 @@ public class TimeUtil {
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 // Pads month, day, hour and minute to two digits, e.g. 9 becomes "09". The year is
                 // written as is.
                 result = String.format(Locale.CHINA, "%s-%s-%s %s:%s", "" + yearPicker.getValue(),
@@ -124,6 +135,7 @@ public class TimeUtil {
                         datePicker.getValue() < 10 ? "0" + datePicker.getValue() : datePicker.getValue(),
                         hourPicker.getValue() < 10 ? "0" + hourPicker.getValue() : hourPicker.getValue(),
                         minutePicker.getValue() < 10 ? "0" + minutePicker.getValue() : minutePicker.getValue());
+                dialog.dismiss();
             }
         });
     }
