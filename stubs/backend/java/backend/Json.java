@@ -139,13 +139,13 @@ final class Json {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    /** Millis of "yyyy-MM-dd HH:mm:ss" (extra ":00" tails are ignored), or -1. */
+    /** Millis of "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd HH:mm", or -1. */
     static long millis(String s) {
-        if (s == null || s.length() < 16) {
+        if (s == null || (s.length() != 16 && s.length() != 19)) {
             return -1;
         }
         try {
-            String t = s.length() >= 19 ? s.substring(0, 19) : s.substring(0, 16) + ":00";
+            String t = s.length() == 19 ? s : s + ":00";
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t).getTime();
         } catch (java.text.ParseException e) {
             return -1;
