@@ -44,6 +44,7 @@ public final class Jobs {
 
     public static final int PORT = 18080;
     private static BackendServer server;
+    private static boolean offline;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static final AtomicInteger numbers = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
 
@@ -65,6 +66,10 @@ public final class Jobs {
             }
             clear(EventBus.class, "defaultInstance");
             CityPickerActivity.name = null;
+            if (offline) {
+                server = BackendServer.start(PORT);
+                offline = false;
+            }
         }
         clear(RetrofitUtils.class, "mRetrofitService");
         return server;
@@ -78,6 +83,12 @@ public final class Jobs {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Stops the backend replacement, so the app's calls fail; the next backend() starts it afresh. */
+    public static void offline() {
+        server.stop();
+        offline = true;
     }
 
     /** A phone number no earlier test of this JVM used (the server keeps its users). */

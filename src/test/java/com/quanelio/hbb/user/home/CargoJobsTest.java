@@ -156,6 +156,12 @@ public class CargoJobsTest {
         CarDetail2Activity car = Jobs.follow(main, CarDetail2Activity.class);
         Jobs.await("the car's specs", () -> text(car, R.id.tv_1).equals("载重：500.0公斤"));
         assertEquals("载货体积3方", text(car, R.id.tv_6));
+        // a new end the server can't measure: no old price is left to order with
+        Jobs.offline();
+        address("getadd", "武汉站", 30.6069, 114.4244);
+        Jobs.await("the price withdrawn", () -> page.findViewById(R.id.rl_price).getVisibility() == View.GONE);
+        page.findViewById(R.id.tv_confirm_order).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -206,6 +212,7 @@ public class CargoJobsTest {
         Map<String, Object> order = Jobs.backend().order(lh.getOrderSeqId());
         assertEquals(91.3, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
         assertEquals(10.0, ((Number) order.get("couponMoney")).doubleValue(), 0.001);
+        assertEquals(text(lh, R.id.tv_pull_time) + ":00", order.get("orderDate"));
         assertEquals("易碎，轻放", order.get("orderDescribe"));
         assertEquals("1", order.get("followersNum"));
         assertEquals("需要司机搬运", ((Map<?, ?>) ((List<?>) order.get("orderOtherList")).get(0)).get("propName"));

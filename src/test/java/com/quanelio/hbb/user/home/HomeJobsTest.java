@@ -297,11 +297,12 @@ public class HomeJobsTest {
         TextView distance = row.findViewById(R.id.tv_address_distance);
         row.performClick();
         WriteAddressActivity write = Jobs.follow(poi, WriteAddressActivity.class);
+        // the detail first: a suggestion picked after it keeps it once
+        ((EditText) write.findViewById(R.id.et_detail_address)).setText(detail);
         if (search != null) {
             ((EditText) write.findViewById(R.id.et_address)).setText(search);
             row(write, R.id.rv_near_address, suggestion).performClick();
         }
-        ((EditText) write.findViewById(R.id.et_detail_address)).setText(detail);
         write.findViewById(R.id.tv_confirm).performClick();
         return distance == null ? null : distance.getText().toString();
     }

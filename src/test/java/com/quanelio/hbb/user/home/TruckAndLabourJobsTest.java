@@ -143,6 +143,16 @@ public class TruckAndLabourJobsTest {
         Map<String, Object> order = order(truck.getOrderSeqId());
         assertEquals(360.64, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
         assertEquals("新人券", order.get("couponName"));
+        assertEquals(text(truck, R.id.tv_pull_time), order.get("orderDate"));
+        // the pay sheet closed and the order placed again with another coupon: it comes off the full price
+        ShadowDialog.getLatestDialog().cancel();
+        Jobs.post("couponUser/userExchangeCouponNew?activityId=A1003", null);
+        truck.findViewById(R.id.tv_pull_quan).performClick();
+        dialogRow("通用券").performClick();
+        String first = truck.getOrderSeqId();
+        confirm.performClick();
+        Jobs.await("the second order", () -> !first.equals(truck.getOrderSeqId()));
+        assertEquals(365.64, ((Number) order(truck.getOrderSeqId()).get("totalMoney")).doubleValue(), 0.001);
     }
 
     /** Home → 劳务工: the second trade, a time and the address, then on to pricing. */
@@ -181,6 +191,7 @@ public class TruckAndLabourJobsTest {
         Map<String, Object> order = order(pricing.getOrderHeadSeqId());
         assertEquals(320.0, ((Number) order.get("totalMoney")).doubleValue(), 0.001);
         assertEquals("新人券", order.get("couponName"));
+        assertEquals(text(page, R.id.tv_time), order.get("orderDate"));
         assertEquals("小时", order.get("workTypeUnit"));
         assertEquals("装卸工", order.get("workTypeName"));
         assertEquals(2, ((Number) order.get("workerUserCnt")).intValue());
@@ -201,6 +212,12 @@ public class TruckAndLabourJobsTest {
         assertEquals("请选择地址", toast());
 
         PlatformPricingActivity pricing = labour();
+        // a custom price tapped before the person count is filled
+        EditText priceNum = pricing.findViewById(R.id.et_price_num);
+        priceNum.setText("200");
+        pricing.findViewById(R.id.tv_self_price).performClick();
+        assertEquals("￥200.00", text(pricing, R.id.tv_price));
+        priceNum.setText("");
         View confirm = pricing.findViewById(R.id.tv_confirm);
         confirm.performClick();
         assertEquals("请填写人数", toast());
@@ -213,11 +230,18 @@ public class TruckAndLabourJobsTest {
         ((EditText) pricing.findViewById(R.id.et_username)).setText("赵先生");
         confirm.performClick();
         assertEquals("请填写自定义价格", toast());
-        // a custom price is the amount to pay
-        ((EditText) pricing.findViewById(R.id.et_price_num)).setText("200");
+        // a custom price is the amount to pay, less the coupon but never below nothing
+        Jobs.post("couponUser/userExchangeCoupon?couponCode=XINREN10", null);
+        priceNum.setText("200");
         assertEquals("￥200.00", text(pricing, R.id.tv_price));
+        pricing.findViewById(R.id.tv_coupon).performClick();
+        dialogRow("新人券").performClick();
+        Jobs.await("the price less the coupon", () -> text(pricing, R.id.tv_price).equals("￥190.00"));
+        priceNum.setText("5");
+        assertEquals("￥0.00", text(pricing, R.id.tv_price));
+        priceNum.setText("200");
         confirm.performClick();
         awaitPaySheet();
-        assertEquals(200.0, ((Number) order(pricing.getOrderHeadSeqId()).get("totalMoney")).doubleValue(), 0.001);
+        assertEquals(190.0, ((Number) order(pricing.getOrderHeadSeqId()).get("totalMoney")).doubleValue(), 0.001);
     }
 }

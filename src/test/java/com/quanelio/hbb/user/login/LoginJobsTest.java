@@ -198,6 +198,11 @@ public class LoginJobsTest {
         Jobs.await("one-key refused", () -> ShadowToast.getTextOfLatestToast().startsWith("一键登录失败"));
         assertFalse(login.isFinishing());
         assertEquals("", prefs.getString(Constant.SP_TOKEN, ""));
+        // with the server down the failure is told and the screen is free again
+        Jobs.offline();
+        login.findViewById(R.id.tv_login).performClick();
+        toast("请求失败，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -281,5 +281,16 @@ public class MyJobsTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         feedback.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入建议内容", toast());
+
+        // with the server down: the failure is told, and settings open without the profile
+        Jobs.offline();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("司机很准时");
+        feedback.findViewById(R.id.tv_commit).performClick();
+        Jobs.await("the failed feedback", () -> "提交失败，请稍后重试".equals(toast()));
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        offline.findViewById(R.id.ll_mypage).performClick();
+        Jobs.await("the failed profile", () -> !ShadowDialog.getLatestDialog().isShowing());
+        offline.findViewById(R.id.ll_setting).performClick();
+        Jobs.follow(offline, SettingActivity.class);
     }
 }

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +178,15 @@ public class DriverJobsTest {
         Jobs.await("cancelled on timeout", () -> "CANCEL".equals(server.order(onTimeout).get("orderStatus")));
         pollsAgain(Duration.ofSeconds(4));
         assertNull(shadowOf(wait2).getNextStartedActivity());
+
+        // with the server down: 取消订单 before the order's sheet has come, and the failure told
+        Jobs.offline();
+        ActivityController<ReceivingOrdersActivity> offline = Robolectric.buildActivity(ReceivingOrdersActivity.class,
+                wait2.getIntent()).setup();
+        offline.get().findViewById(R.id.tv_cancle_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle_also).performClick();
+        Jobs.await("the failure told", () -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        offline.destroy();
     }
 
     @Test
@@ -197,6 +207,10 @@ public class DriverJobsTest {
         assertEquals(30.6069, route.get(route.size() - 1).latitude, 0);
         server.driverPosition(seqId, 30.58, 114.33);
         Jobs.await("driver moved", () -> markers.stream().anyMatch(m -> m.getPosition().longitude == 114.33));
+        // the new route and car replace the old ones on the map
+        assertTrue(markers.stream().noneMatch(m -> m.getPosition().longitude == 114.30));
+        route = field(((List<?>) field(map, "polylines")).get(0), "points");
+        assertEquals(114.33, route.get(0).longitude, 0);
         // no WeChat here: the share reaches the SDK, which sends nothing, and the app says nothing
         assertFalse(WXAPIFactory.createWXAPI(track, Constant.WXAPPID, false).isWXAppInstalled());
         track.findViewById(R.id.ll_share).performClick();
@@ -274,6 +288,11 @@ public class DriverJobsTest {
         FpsqActivity invoice = Robolectric.buildActivity(FpsqActivity.class).setup().get();
         invoice.findViewById(R.id.tv_tj).performClick();
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        // the whole form, but no order to invoice has arrived
+        for (int id : new int[]{R.id.et_fptt, R.id.tv_fpnr, R.id.et_nsh, R.id.et_lxr, R.id.et_lxdh}) {
+            ((TextView) invoice.findViewById(id)).setText("13900000000");
+        }
+        invoice.findViewById(R.id.tv_tj).performClick();
         assertFalse(cancel.isFinishing() || rate.isFinishing() || invoice.isFinishing());
     }
 }
