@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class PriceFoundationAdapter extends RecyclerView.Adapter<PriceFoundationAdapter.PriceFoundationViewHolder> {
     private Context context;
-    private List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> foundation;
+    private List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> foundation;
 
-    public PriceFoundationAdapter(Context context, List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> foundation) {
+    public PriceFoundationAdapter(Context context, List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> foundation) {
         this.context = context;
         this.foundation = foundation;
     }

@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class PriceOtherServiceAdapter extends RecyclerView.Adapter<PriceOtherServiceAdapter.PriceServiceViewHolder> {
     private Context context;
-    private List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> pricelist;
+    private List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> pricelist;
 
-    public PriceOtherServiceAdapter(Context context, List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> pricelist) {
+    public PriceOtherServiceAdapter(Context context, List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> pricelist) {
         this.context = context;
         this.pricelist = pricelist;
     }

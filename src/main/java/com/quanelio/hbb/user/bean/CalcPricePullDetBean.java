@@ -46,26 +46,26 @@ public class CalcPricePullDetBean extends ResultOkBean {
 
         public static class MapDTO {
 
-            private List<u57fau7840u8d39u7528DTO> 基础费用;
-            private List<u57fau7840u8d39u7528DTO> 额外费用;
+            private List<基础费用DTO> 基础费用;
+            private List<基础费用DTO> 额外费用;
 
-            public List<u57fau7840u8d39u7528DTO> get基础费用() {
+            public List<基础费用DTO> get基础费用() {
                 return 基础费用;
             }
 
-            public void set基础费用(List<u57fau7840u8d39u7528DTO> 基础费用) {
+            public void set基础费用(List<基础费用DTO> 基础费用) {
                 this.基础费用 = 基础费用;
             }
 
-            public List<u57fau7840u8d39u7528DTO> get额外费用() {
+            public List<基础费用DTO> get额外费用() {
                 return 额外费用;
             }
 
-            public void set额外费用(List<u57fau7840u8d39u7528DTO> 额外费用) {
+            public void set额外费用(List<基础费用DTO> 额外费用) {
                 this.额外费用 = 额外费用;
             }
 
-            public static class u57fau7840u8d39u7528DTO {
+            public static class 基础费用DTO {
 
                 private String name;
                 private String name2;

@@ -57,7 +57,7 @@ public class PlatformPriceDetailActivity extends BaseActivity {
                         // Otherwise the RecyclerView gets no layout manager or adapter and stays
                         // empty.
                         if (transferdetBean.getData().getMap().get基础费用() != null) {
-                            List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> chargeList = transferdetBean.getData().getMap().get基础费用();
+                            List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> chargeList = transferdetBean.getData().getMap().get基础费用();
                             rvStartMoney.setLayoutManager(new LinearLayoutManager(PlatformPriceDetailActivity.this));
                             PriceFoundationAdapter priceFoundationAdapter = new PriceFoundationAdapter(PlatformPriceDetailActivity.this, chargeList);
                             rvStartMoney.setAdapter(priceFoundationAdapter);

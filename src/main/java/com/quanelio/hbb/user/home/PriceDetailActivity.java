@@ -136,7 +136,7 @@ public class PriceDetailActivity  extends BaseActivity implements PriceDetailVie
     public void onSuccess(CalcPricePullDetBean data) {
         // Nothing is shown unless the base-fee list exists. The extra-fee list is optional.
         if (data!=null&&data.getData()!=null&&data.getData().getMap()!=null&&data.getData().getMap().get基础费用()!=null){
-            List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> otherPriceList = data.getData().getMap().get额外费用();
+            List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> otherPriceList = data.getData().getMap().get额外费用();
             rvOtherService.setLayoutManager(new LinearLayoutManager(this));
             if (otherPriceList!=null&&otherPriceList.size()>0){
                 // The second title is shown only when extra fees exist.
@@ -153,7 +153,7 @@ public class PriceDetailActivity  extends BaseActivity implements PriceDetailVie
             }else {
                 tv_distance.setText("总里程"+ String.format("%.2f",data.getData().getRouteKilometer())+"公里");
             }
-            List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> priceList = data.getData().getMap().get基础费用();
+            List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> priceList = data.getData().getMap().get基础费用();
             rvStartMoney.setLayoutManager(new LinearLayoutManager(this));
             PriceFoundationAdapter otherServiceAdapter=new PriceFoundationAdapter(this,priceList);
             rvStartMoney.setAdapter(otherServiceAdapter);

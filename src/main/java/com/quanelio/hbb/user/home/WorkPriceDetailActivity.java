@@ -66,7 +66,7 @@ public class WorkPriceDetailActivity extends BaseActivity implements PriceDetail
                 // Rounds payMoney to two decimals in the default locale, e.g. 123.456 shows as
                 // "123.46"; some locales print a comma instead of a point.
                 tv_money.setText(String.format("%.2f", bean.getData().getPayMoney()));
-                List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> list = bean.getData().getMap().get基础费用();
+                List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> list = bean.getData().getMap().get基础费用();
                 // A new layout manager and adapter are set on every success, so each result
                 // replaces the previous list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -77,7 +77,7 @@ public class MoveHourseOrderDetailPriceDetalActivity extends BaseActivity implem
                     // Nothing is shown unless get基础费用 is non-null. This includes the extra-fee
                     // rows, the price and the distance.
                     if (bean.getData().getMap().get基础费用() != null) {
-                        List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> list = bean.getData().getMap().get额外费用();
+                        List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> list = bean.getData().getMap().get额外费用();
                         rvOtherService.setLayoutManager(new LinearLayoutManager(this));
                         if (list != null) {
                             // The extra-fee title appears only when that list has items. A null
@@ -94,7 +94,7 @@ public class MoveHourseOrderDetailPriceDetalActivity extends BaseActivity implem
                         // Also two decimals, so a distance of 12.3 shows as 总里程12.30公里.
                         tv_distance.setText("总里程" + String.format("%.2f", bean.getData().getRouteKilometer()) + "公里");
                         // The enclosing check already guarantees this list is non-null.
-                        List<CalcPricePullDetBean.DataDTO.MapDTO.u57fau7840u8d39u7528DTO> list1 = bean.getData().getMap().get基础费用();
+                        List<CalcPricePullDetBean.DataDTO.MapDTO.基础费用DTO> list1 = bean.getData().getMap().get基础费用();
                         rvStartMoney.setLayoutManager(new LinearLayoutManager(this));
                         PriceFoundationAdapter priceFoundationAdapter = new PriceFoundationAdapter(this, list1);
                         rvStartMoney.setAdapter(priceFoundationAdapter);
