@@ -290,14 +290,14 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
             @Override
             public void onClick(View view) {
                 // Confirm is refused unless at least one option is checked.
-                boolean type = false;
+                boolean anyChecked = false;
                 List<OtherServiceDetailBean> data = otherServiceDetailTypeAdapter.getData();
                 for (OtherServiceDetailBean bean : data) {
                     if (bean.isCheck()) {
-                        type = true;
+                        anyChecked = true;
                     }
                 }
-                if (!type){
+                if (!anyChecked){
                     ToastUtils.showToast(AdditionalServiceActivity.this,"请选择类型");
                     return;
                 }
@@ -378,7 +378,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
         otherServiceDetailTypeAdapter.setListener(new OtherServiceDetailTypeAdapter.CarTypeItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                boolean what = false;
+                boolean disassemblyChecked = false;
                 List<OtherServiceDetailBean> data = otherServiceDetailTypeAdapter.getData();
                 if (data.get(pos).getName() == null || data.get(pos).getPrice() == null) {
                     return;
@@ -398,10 +398,10 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     for (int i = 0; i < data.size(); i++) {
                         OtherServiceDetailBean bean = data.get(i);
                         if (bean.isCheck()) {
-                            // what records whether one of the three disassembly choices is already
-                            // checked.
+                            // disassemblyChecked records whether one of the three disassembly
+                            // choices is already checked.
                             if (bean.getName().equals("拆装") || bean.getName().equals("只拆卸") || bean.getName().equals("只安装")) {
-                                what = true;
+                                disassemblyChecked = true;
                             }
                             sumPrice = sumPrice + Double.valueOf(bean.getPrice());
                         }
@@ -409,7 +409,7 @@ public class AdditionalServiceActivity extends BaseActivity implements UserDataV
                     // At most one of 拆装, 只拆卸 and 只安装 may be checked. A second one is refused with
                     // a toast and left unchecked, while other options can be combined freely.
                     if (data.get(pos).getName().equals("拆装") || data.get(pos).getName().equals("只拆卸") || data.get(pos).getName().equals("只安装")) {
-                        if (what) {
+                        if (disassemblyChecked) {
                             ToastUtils.showToast(AdditionalServiceActivity.this, "拆装、只拆卸、只安装只能三选一");
                         } else {
                             data.get(pos).setCheck(true);

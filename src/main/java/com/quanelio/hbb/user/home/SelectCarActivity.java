@@ -42,11 +42,11 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
     List<String> carname = new ArrayList<>();
     List<String> seqidlist = new ArrayList<>();
     private List<BannerBean.ListDTO> mList;
-    private String text1;
+    private String carName;
     /**
      * Defaults to the first body-type button, so confirming without tapping one returns "箱式".
      */
-    private String text2 ="箱式";
+    private String carModel ="箱式";
     private String mCarseqid;
     private String city;
     /**
@@ -82,7 +82,7 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 // Clears every flag first, so only the indexes in selectedList end up marked. If
-                // selectedList is empty, all tags are cleared but text1, mCarseqid and
+                // selectedList is empty, all tags are cleared but carName, mCarseqid and
                 // selectedIndex keep their previous values.
                 for (HomeRecommendSubFilterCategory category : datalist) {
                     category.isClicked=false;
@@ -90,7 +90,7 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
                 for (Integer integer : selectedList) {
                     int selectedValue=integer;
                     datalist.get(selectedValue).isClicked=true;
-                   text1 = datalist.get(selectedValue).label_name;
+                   carName = datalist.get(selectedValue).label_name;
                    // The same index is used for datalist and mList. This works because the handler
                    // builds datalist from carname, which is filled from mList in the same order.
                    mCarseqid=mList.get(selectedValue).getSeqId();
@@ -156,7 +156,7 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
             handler.handleMessage(message);
             // Only applies when the list has at least one entry.
             if (!mList.isEmpty()) {
-                text1=mList.get(0).getCarName();
+                carName=mList.get(0).getCarName();
                 mCarseqid=mList.get(0).getSeqId();
             }
         }
@@ -216,7 +216,7 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
                 tvXs.setTextColor(getResources().getColor(R.color.color_28AE3D));
                 tvPb.setTextColor(getResources().getColor(R.color.color_000000));
                 tvGl.setTextColor(getResources().getColor(R.color.color_000000));
-                text2="箱式";
+                carModel="箱式";
                 break;
             case R.id.tv_pingban:
                 tvPb.setSelected(true);
@@ -225,7 +225,7 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
                 tvXs.setTextColor(getResources().getColor(R.color.color_000000));
                 tvPb.setTextColor(getResources().getColor(R.color.color_28AE3D));
                 tvGl.setTextColor(getResources().getColor(R.color.color_000000));
-                text2="平板";
+                carModel="平板";
                 break;
             case R.id.tv_gaolan:
                 tvGl.setSelected(true);
@@ -234,13 +234,13 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
                 tvXs.setTextColor(getResources().getColor(R.color.color_000000));
                 tvPb.setTextColor(getResources().getColor(R.color.color_000000));
                 tvGl.setTextColor(getResources().getColor(R.color.color_28AE3D));
-                text2="高栏";
+                carModel="高栏";
                 break;
             case R.id.tv_confirm:
                 //返回数据
                 Intent intent=new Intent();
-                intent.putExtra("text1", text1);
-                intent.putExtra("text2", text2);
+                intent.putExtra("text1", carName);
+                intent.putExtra("text2", carModel);
                 intent.putExtra("carseqid", mCarseqid);
                 intent.putExtra("selectedIndex", selectedIndex);
                 // The caller must test for this exact result code to read the extras "text1",

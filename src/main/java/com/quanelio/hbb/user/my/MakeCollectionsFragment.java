@@ -216,12 +216,12 @@ public class MakeCollectionsFragment extends Fragment implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UploadBean>() {
                     @Override
-                    public void onSuccess(UploadBean jsonObject) {
+                    public void onSuccess(UploadBean uploadBean) {
                         loadingDialog.dismiss();
                         if (!isAdded()) {
                             return;
                         }
-                        imgurl = jsonObject.getData().getViewUrl();
+                        imgurl = uploadBean.getData().getViewUrl();
                         Glide.with(getActivity()).load(imgurl).into(ivYhk);
                     }
 

@@ -171,11 +171,11 @@ public class SeekMedicalFragment extends Fragment implements View.OnClickListene
 
     /**
      * Uploads the file at path as the multipart part "file". On success it stores the returned
-     * view URL by key b ("iv_img1" to pic1, "iv_img2" to pic2) and shows the image in imageView.
+     * view URL by key ("iv_img1" to pic1, "iv_img2" to pic2) and shows the image in imageView.
      * Any other key only displays the image. On failure the dialog closes and the earlier URL and
      * image stay.
      */
-    private void upload(String path, final String b, final ImageView imageView) {
+    private void upload(String path, final String key, final ImageView imageView) {
         loadingDialog.show();
         //创建一个file
         File file=new File(path);
@@ -188,19 +188,19 @@ public class SeekMedicalFragment extends Fragment implements View.OnClickListene
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UploadBean>() {
                     @Override
-                    public void onSuccess(UploadBean loginData) {
+                    public void onSuccess(UploadBean uploadBean) {
                         loadingDialog.dismiss();
                         if (!isAdded()) {
                             return;
                         }
 
-                        String url = loginData.getData().getViewUrl();
+                        String url = uploadBean.getData().getViewUrl();
                         Log.e("路径", "onSuccess: "+url);
                         // Keys are compared by value, so any string equal to "iv_img1" routes the
                         // URL here.
-                        if (b.equals("iv_img1")){
+                        if (key.equals("iv_img1")){
                             pic1 = url;
-                        }else if (b.equals("iv_img2")){
+                        }else if (key.equals("iv_img2")){
                             pic2 = url;
                         }
                         //加载图片

@@ -735,8 +735,8 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
             // happens.
             if (this.orderSheetBean.getData().getOrderRouteList().get(0).getLatitude() != 0) {
                 LatLng latLng = new LatLng(this.orderSheetBean.getData().getOrderRouteList().get(0).getLatitude(), this.orderSheetBean.getData().getOrderRouteList().get(0).getLongitude());
-                CameraUpdate cameraSigma = CameraUpdateFactory.newLatLngZoom(latLng, 14f);
-                map.moveCamera(cameraSigma);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 14f);
+                map.moveCamera(cameraUpdate);
                 BitmapDescriptor myBitmapDescriptor = BitmapDescriptorFactory
                         .fromResource(R.drawable.marker);
                 map.addMarker(new MarkerOptions(latLng).icon(myBitmapDescriptor)

@@ -274,8 +274,8 @@ public class BigTruckFragment extends Fragment implements View.OnClickListener, 
                 // the argument list. The service type is fixed to RENT_CAR here.
                 SharedPreferences sp = getActivity().getSharedPreferences(Constant.SP_FILE_NAME, Context.MODE_PRIVATE);
                 String rentcardata = sp.getString("rentcardata", "");
-                BannerBean maBean = new Gson().fromJson(rentcardata, BannerBean.class);
-                String carseqId = maBean.getList().get(index).getSeqId();
+                BannerBean rentCars = new Gson().fromJson(rentcardata, BannerBean.class);
+                String carseqId = rentCars.getList().get(index).getSeqId();
                 Intent i = new Intent(getActivity(), PriceDetailActivity.class);
                 i.putExtra("carTypeSeqId", carseqId);
                 i.putExtra("serverType", "RENT_CAR");
@@ -352,18 +352,18 @@ public class BigTruckFragment extends Fragment implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == REQUEST_CODE) {
-            String text1 = data.getStringExtra("text1");
-            String text2 = data.getStringExtra("text2");
+            String carName = data.getStringExtra("text1");
+            String chosenModel = data.getStringExtra("text2");
             // selectedIndex indexes both the argument list and the pager, so SelectCarActivity
             // must list cars in the same order.
             selectedIndex = data.getIntExtra("selectedIndex", 0);
             Log.e("selected", "onActivityResult: " + selectedIndex);
-            tv_selete_car.setText(text1 + "/" + text2);
+            tv_selete_car.setText(carName + "/" + chosenModel);
             mCarseqId = this.data.getList().get(selectedIndex).getSeqId();
             carType =  this.data.getList().get(selectedIndex).getCarType();
             // The part after the slash becomes carModel, which is sent with price and order
             // requests.
-            carModel = text2;
+            carModel = chosenModel;
             loadingDialog.show();
             carSimpleModel.getSimplePrice();
             // If the page actually changes, onPageSelected also runs and requests the price again.
@@ -387,9 +387,8 @@ public class BigTruckFragment extends Fragment implements View.OnClickListener, 
     public String getCarTypeSeqId() {
         SharedPreferences sp = getActivity().getSharedPreferences(Constant.SP_FILE_NAME, Context.MODE_PRIVATE);
         String rentcardata = sp.getString("rentcardata", "");
-        BannerBean maBean = new Gson().fromJson(rentcardata, BannerBean.class);
-        String carseqId = maBean.getList().get(index).getSeqId();
-        return carseqId;
+        BannerBean rentCars = new Gson().fromJson(rentcardata, BannerBean.class);
+        return rentCars.getList().get(index).getSeqId();
     }
 
     @Override

@@ -44,15 +44,14 @@ public class CancleOrderModel implements CancleOrderPresenter {
         ArrayList<CancelOrderPicBean> orderPicList = new ArrayList<>();
         if(this.view.orderPicList() != null && this.view.orderPicList().size() > 0) {
             for (int i = 0; i < this.view.orderPicList().size(); i++) {
-                CancelOrderPicBean PicBean = new CancelOrderPicBean();
+                CancelOrderPicBean picBean = new CancelOrderPicBean();
                 // Every picture is tagged type "2" and linked to the order's head id. Sort is the
                 // list index, so two URLs get sort 0 and 1.
-                PicBean.setPicType("2");
-                PicBean.setSheetId(this.view.headSeqId());
-                PicBean.setSort(i);
-                // Entries must be strings; any other type throws ClassCastException here.
-                PicBean.setPicUrl((String) this.view.orderPicList().get(i));
-                orderPicList.add(PicBean);
+                picBean.setPicType("2");
+                picBean.setSheetId(this.view.headSeqId());
+                picBean.setSort(i);
+                picBean.setPicUrl(this.view.orderPicList().get(i));
+                orderPicList.add(picBean);
             }
         }
 
