@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.quanelio.hbb.user.Constans.Constant;
 import com.quanelio.hbb.user.R;
 import com.quanelio.hbb.user.adapter.RequirementsAdapter;
 import com.quanelio.hbb.user.app.BaseActivity;
@@ -175,8 +176,8 @@ public class AdditionalRequirementsActivity extends BaseActivity implements CarS
 
     @Override
     public String getAttachType() {
-        // Always "OTHER", no matter which attachType arrived in the extras.
-        return "OTHER";
+        // Always Constant.other, no matter which attachType arrived in the extras.
+        return Constant.other;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.quanelio.hbb.user.Constans.Constant;
 import com.quanelio.hbb.user.R;
 import com.quanelio.hbb.user.app.BaseActivity;
 import com.quanelio.hbb.user.bean.SysBannerBean;
@@ -80,7 +81,7 @@ public class BillingRulesActivity extends BaseActivity implements BillRuleView {
     public String getPagesize() {
         // Together with getPageno and getExhibitType, this requests the first page of up to 10
         // PROTOCOL_SHOW entries.
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
     @Override

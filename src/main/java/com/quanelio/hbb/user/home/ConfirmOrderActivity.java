@@ -461,7 +461,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     //创建订单
     private void creatOrder() {
         CreatOrderPostBean createOrderPostBean = new CreatOrderPostBean();
-        createOrderPostBean.setAttachType("OTHER");
+        createOrderPostBean.setAttachType(Constant.other);
         createOrderPostBean.setCarType(cartype);
         createOrderPostBean.setCarTypeSeqId(carTypeSeqId);
         createOrderPostBean.setMobileProtected(true);
@@ -1217,7 +1217,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public String getAttachType() {
-        return "STAND1";
+        return Constant.stand1;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.quanelio.hbb.user.Constans.Constant;
 import com.quanelio.hbb.user.R;
 import com.quanelio.hbb.user.app.BaseActivity;
 import com.quanelio.hbb.user.bean.SysBannerBean;
@@ -116,7 +117,7 @@ public class EasyMovingActivity extends BaseActivity implements BillRuleView {
 
     @Override
     public String getPagesize() {
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
 }

@@ -779,7 +779,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
 
     @Override
     public String getPagesize() {
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
     /*保存用户名字*/

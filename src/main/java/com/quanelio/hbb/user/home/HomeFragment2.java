@@ -678,7 +678,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
 
     @Override
     public String getPagesize() {
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
     /**
      * Stays STAND1 unless the intent supplies a non-empty "attachType".
      */
-    String attachType="STAND1";
+    String attachType=Constant.stand1;
     int count = 0;
     /**
      * pricebean1 is the shipping floor (发货楼层) and pricebean2 the receiving floor (收货楼层). They fill
@@ -120,7 +120,7 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
             strlist2 = new Gson().fromJson(terraces2, new TypeToken<List<OrderPriceList3Bean>>() {
             }.getType());
             // Any value other than STAND1 (case-insensitive) selects STAND2.
-            if(attachType.equalsIgnoreCase("STAND1")){
+            if(attachType.equalsIgnoreCase(Constant.stand1)){
                 selectedType(1);
             }else{
                 selectedType(2);
@@ -368,7 +368,7 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
      */
     private void selectedType(int type){
         if(type == 1){
-            attachType="STAND1";
+            attachType=Constant.stand1;
             tv_1.setTextColor(getResources().getColor(R.color.color_28AE3D));
             tv_2.setTextColor(getResources().getColor(R.color.color_000000));
         }else{

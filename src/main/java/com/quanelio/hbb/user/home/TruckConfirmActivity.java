@@ -593,7 +593,7 @@ public class TruckConfirmActivity extends BaseActivity implements CarStyleOtherS
 
     @Override
     public String getAttachType() {
-        return "OTHER";
+        return Constant.other;
     }
 
     /**

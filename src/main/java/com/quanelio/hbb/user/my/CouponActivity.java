@@ -105,7 +105,7 @@ public class CouponActivity extends BaseActivity implements CouponView {
 
     @Override
     public String getPagesize() {
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
     @Override

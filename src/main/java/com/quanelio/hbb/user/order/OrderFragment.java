@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quanelio.hbb.user.Constans.Constant;
 import com.quanelio.hbb.user.R;
 import com.quanelio.hbb.user.bean.OrderListBean;
 import com.quanelio.hbb.user.bean.OrderSheetBean;
@@ -104,7 +105,7 @@ public class OrderFragment extends Fragment implements OrderView {
 
     @Override
     public String getPagesize() {
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
     @Override

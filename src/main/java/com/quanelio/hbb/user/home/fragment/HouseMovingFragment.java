@@ -169,7 +169,7 @@ public class HouseMovingFragment extends Fragment implements MoveBannerDataView 
 
     @Override
     public String getPagesize() {
-        return "10";
+        return String.valueOf(Constant.PAGESIZE);
     }
 
     @Override
