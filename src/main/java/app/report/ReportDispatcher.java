@@ -54,13 +54,13 @@ public final class ReportDispatcher {
             if (allow) {
                 if (extraDetail != null) {
                     if (extraDetail.containsKey("B44")) {
-                        extraDetail.put("B44", FieldEncoder.encode((String) extraDetail.get("B44")));
+                        extraDetail.put("B44", FieldEncoder.encode(extraDetail.get("B44")));
                     }
                     if (extraDetail.containsKey("B49")) {
-                        extraDetail.put("B49", FieldEncoder.encode((String) extraDetail.get("B49")));
+                        extraDetail.put("B49", FieldEncoder.encode(extraDetail.get("B49")));
                     }
                     if (extraDetail.containsKey("B47")) {
-                        extraDetail.put("B47", FieldEncoder.encode((String) extraDetail.get("B47")));
+                        extraDetail.put("B47", FieldEncoder.encode(extraDetail.get("B47")));
                     }
                 }
                 if (field == null) {

@@ -955,8 +955,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     @Override
     public String getCustomerSeqId() {
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SP_FILE_NAME, MODE_PRIVATE);
-        String customerSeqId = sharedPreferences.getString("customerSeqId", "");
-        return customerSeqId;
+        return sharedPreferences.getString("customerSeqId", "");
     }
 
     @Override
@@ -1079,8 +1078,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     @Override
     public String getRouteList() {
         Gson gson = new Gson();
-        String s = gson.toJson(addresslist);
-        return s;
+        return gson.toJson(addresslist);
     }
 
     /**

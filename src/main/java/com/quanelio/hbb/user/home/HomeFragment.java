@@ -929,8 +929,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
     public InputStream getInputStearmFormUrl(String urlStr) throws IOException {
         URL url = new URL(urlStr);
         HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
-        InputStream inputStream = urlConn.getInputStream();
-        return inputStream;
+        return urlConn.getInputStream();
     }
 
     /*下载视频----------------------------------*/

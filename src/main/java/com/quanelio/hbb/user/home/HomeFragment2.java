@@ -798,8 +798,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Mov
     public InputStream getInputStearmFormUrl(String urlStr) throws IOException {
         URL url = new URL(urlStr);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        InputStream inputStream = urlConnection.getInputStream();
-        return inputStream;
+        return urlConnection.getInputStream();
     }
 
     /**

@@ -775,8 +775,7 @@ public class LhConfirmOrderActivity extends BaseActivity implements View.OnClick
 
         orderHeadVo.setOrderRouteList(addresslist);
         orderHeadVo.setOrderPriceList(orderPircelist);
-        String json = new Gson().toJson(orderHeadVo);
-        return json;
+        return new Gson().toJson(orderHeadVo);
     }
     private CalcPriceModel calcPriceModel;
 

@@ -485,8 +485,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         postUserDataBean.setProducer("");
         postUserDataBean.setSeqId(getCustomerSeqId());
         Gson gson = new Gson();
-        String string = gson.toJson(postUserDataBean);
-        return string;
+        return gson.toJson(postUserDataBean);
     }
 
     @Override
@@ -563,8 +562,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     //上传头像
-    private void upload(String selectVideoPath) {
-        File file = new File(selectVideoPath);
+    private void upload(String imagePath) {
+        File file = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RetrofitUtils.getInstance(SettingActivity.this).imgUpload(MultipartBody.Part.createFormData("file", file.getName(), requestBody)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -142,8 +142,7 @@ public class HouseMovingFragment extends Fragment implements MoveBannerDataView 
     public String getOperCenter() {
         // Returns an empty string when no city has been saved.
         SharedPreferences sp = getActivity().getSharedPreferences(Constant.SP_FILE_NAME, Context.MODE_PRIVATE);
-        String address = sp.getString("city", "");
-        return address;
+        return sp.getString("city", "");
     }
 
     @Override

@@ -370,8 +370,7 @@ public class PullGoodsFragment extends Fragment implements CalSimplePriceView {
         slBean.setUserName("");
         list.add(exBean);
         list.add(slBean);
-        String rl = new Gson().toJson(list);
-        return rl;
+        return new Gson().toJson(list);
     }
 
     @Override
