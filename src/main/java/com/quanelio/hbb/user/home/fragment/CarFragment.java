@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * entry, and opens the order or detail screen for it.
  */
 public class CarFragment extends Fragment {
-    private static final String ARG_PARAM1 = "ARG_PARAM1";
-    private static final String ARG_PARAM2 = "ARG_PARAM2";
-    private static final String ARG_PARAM3 = "ARG_PARAM3";
+    private static final String ARG_CARS_JSON = "ARG_PARAM1";
+    private static final String ARG_CAR_JSON = "ARG_PARAM2";
+    private static final String ARG_INDEX = "ARG_PARAM3";
     private String label;
     private String carLwh;
     private Double minPrice;
@@ -58,15 +58,15 @@ public class CarFragment extends Fragment {
     }
 
     /**
-     * param1 is the JSON of the whole list, param2 the JSON of one entry, and posi that entry's
+     * carsJson is the JSON of the whole list, carJson the JSON of one entry, and posi that entry's
      * position. They go into the arguments bundle, so onCreate reads them back from there.
      */
-    public static CarFragment newInstance(String param1, String param2, int posi) {
+    public static CarFragment newInstance(String carsJson, String carJson, int posi) {
         CarFragment fragment = new CarFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putInt(ARG_PARAM3, posi);
+        args.putString(ARG_CARS_JSON, carsJson);
+        args.putString(ARG_CAR_JSON, carJson);
+        args.putInt(ARG_INDEX, posi);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,13 +75,13 @@ public class CarFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        String param1 = args.getString(ARG_PARAM1);
-        String param2 = args.getString(ARG_PARAM2);
+        String carsJson = args.getString(ARG_CARS_JSON);
+        String carJson = args.getString(ARG_CAR_JSON);
         // index picks the price surcharge and also which entry to read from later broadcast lists.
-        index = getArguments().getInt(ARG_PARAM3, 0);
-        List<BannerBean.ListDTO> list1 = new Gson().fromJson(param1, new TypeToken<List<BannerBean.ListDTO>>() {
+        index = getArguments().getInt(ARG_INDEX, 0);
+        List<BannerBean.ListDTO> list1 = new Gson().fromJson(carsJson, new TypeToken<List<BannerBean.ListDTO>>() {
         }.getType());
-        BannerBean.ListDTO listDTO = new Gson().fromJson(param2, BannerBean.ListDTO.class);
+        BannerBean.ListDTO listDTO = new Gson().fromJson(carJson, BannerBean.ListDTO.class);
         label = listDTO.getLabel();
         carLwh = listDTO.getCarLwh();
         remarks = listDTO.getRemarks();

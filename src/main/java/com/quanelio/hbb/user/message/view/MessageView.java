@@ -8,7 +8,7 @@ public interface MessageView {
     /**
      * Overloaded by argument type, so a bare null argument is ambiguous and needs a cast.
      */
-    void onSuccess(ExchangeCouponBean messageListBean);
+    void onSuccess(ExchangeCouponBean bean);
 
     void onError(Throwable e);
 
