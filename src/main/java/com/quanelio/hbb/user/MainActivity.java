@@ -63,21 +63,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        FrameLayout contain = (FrameLayout) findViewById(R.id.framelayout_container);
-        LinearLayout ll_homePage = (LinearLayout) findViewById(R.id.ll_homepage);
-        LinearLayout ll_orderPage = (LinearLayout) findViewById(R.id.ll_orderpage);
-        LinearLayout ll_msgPage = (LinearLayout) findViewById(R.id.ll_msgpage);
-        LinearLayout ll_myPage = (LinearLayout) findViewById(R.id.ll_mypage);
+        FrameLayout contain = findViewById(R.id.framelayout_container);
+        LinearLayout ll_homePage = findViewById(R.id.ll_homepage);
+        LinearLayout ll_orderPage = findViewById(R.id.ll_orderpage);
+        LinearLayout ll_msgPage = findViewById(R.id.ll_msgpage);
+        LinearLayout ll_myPage = findViewById(R.id.ll_mypage);
 
-        iv_home = (ImageView) findViewById(R.id.iv_home);
-        iv_order = (ImageView) findViewById(R.id.iv_order);
-        iv_msg = (ImageView) findViewById(R.id.iv_msg);
-        iv_my = (ImageView) findViewById(R.id.iv_my);
+        iv_home = findViewById(R.id.iv_home);
+        iv_order = findViewById(R.id.iv_order);
+        iv_msg = findViewById(R.id.iv_msg);
+        iv_my = findViewById(R.id.iv_my);
 
-        tv_home = (TextView) findViewById(R.id.tv_home);
-        tv_order = (TextView) findViewById(R.id.tv_order);
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
-        tv_my = (TextView) findViewById(R.id.tv_my);
+        tv_home = findViewById(R.id.tv_home);
+        tv_order = findViewById(R.id.tv_order);
+        tv_msg = findViewById(R.id.tv_msg);
+        tv_my = findViewById(R.id.tv_my);
 
         ll_homePage.setOnClickListener(this);
         ll_orderPage.setOnClickListener(this);

@@ -40,7 +40,7 @@ public class BillingRulesActivity extends BaseActivity implements BillRuleView {
         // loads nothing.
         webtype = getIntent().getIntExtra("webtype",0);
 
-        webView = (WebView) findViewById(R.id.webview_billrule);
+        webView = findViewById(R.id.webview_billrule);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//下面开始让webview支持js
         settings.setDomStorageEnabled(true);

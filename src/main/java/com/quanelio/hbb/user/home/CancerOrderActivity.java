@@ -69,7 +69,7 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
 
         tv_sure = findViewById(R.id.tv_sure);
         et_reason = findViewById(R.id.et_reason);
-        uploadRecyclerView = (RecyclerView) findViewById(R.id.upload_recyclerView);
+        uploadRecyclerView = findViewById(R.id.upload_recyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(CancerOrderActivity.this, 3);
         uploadRecyclerView.setLayoutManager(gridLayoutManager);
         imgUploadAdapter = new ImgUploadAdapter(this);

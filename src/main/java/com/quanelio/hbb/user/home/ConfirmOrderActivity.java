@@ -202,20 +202,20 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         tvOrderRemarks = findViewById(R.id.tv_order_remarks);
         tvPriceDetail = findViewById(R.id.tv_price_detail);
         TextView tvPackage = findViewById(R.id.tv_package); //套餐
-        tv_user_agree = (TextView) findViewById(R.id.tv_user_agree);
+        tv_user_agree = findViewById(R.id.tv_user_agree);
         tvPhonenum = findViewById(R.id.tv_phonenum);
 
         rlChargingExplain = findViewById(R.id.rl_charging_explain);
         checkService = findViewById(R.id.check_service);
         etName = findViewById(R.id.et_name);
         tvPrice = findViewById(R.id.tv_price);
-        rl_car_person = (RelativeLayout) findViewById(R.id.rl_car_person);
-        tvFollowNum = (TextView) findViewById(R.id.tv_follow_num);
-        rlQuan = (RelativeLayout) findViewById(R.id.rl_quan);
-        tv_other_service = (TextView) findViewById(R.id.tv_other_service);
-        insure = (CheckBox) findViewById(R.id.insure);
-        tv_select_quan = (TextView) findViewById(R.id.tv_select_quan);
-        remark_img_recyclerView = (RecyclerView) findViewById(R.id.remark_img_recyclerView);
+        rl_car_person = findViewById(R.id.rl_car_person);
+        tvFollowNum = findViewById(R.id.tv_follow_num);
+        rlQuan = findViewById(R.id.rl_quan);
+        tv_other_service = findViewById(R.id.tv_other_service);
+        insure = findViewById(R.id.insure);
+        tv_select_quan = findViewById(R.id.tv_select_quan);
+        remark_img_recyclerView = findViewById(R.id.remark_img_recyclerView);
 
         initAddAddress();
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SP_FILE_NAME, MODE_PRIVATE);

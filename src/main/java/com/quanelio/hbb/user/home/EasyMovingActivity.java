@@ -44,7 +44,7 @@ public class EasyMovingActivity extends BaseActivity implements BillRuleView {
         }
         BillRuleModel billRuleModel = new BillRuleModel(this,this);
         webView = findViewById(R.id.webview_billrule);
-        ScrollView scrollViewImg = (ScrollView) findViewById(R.id.scrollview_img);
+        ScrollView scrollViewImg = findViewById(R.id.scrollview_img);
         ImageView ivLongImg = findViewById(R.id.iv_long_img);
         // Required extra. "PROTOCOL_SHOW" selects the web content, and any other value is loaded
         // by Glide as the image source.

@@ -67,11 +67,11 @@ public class SelectCarActivity extends BaseActivity implements MoveBannerDataVie
         // builds the tags.
         BannerDataModel bannerDataModel = new BannerDataModel(this,  this);
         bannerDataModel.getMoveBannerData();
-        flowTagLayout= (FlowTagLayout) findViewById(R.id.flow_layout1);
-        tvXs=(TextView) findViewById(R.id.tv_xiangshi);
-        tvPb=(TextView) findViewById(R.id.tv_pingban);
-        tvGl=(TextView) findViewById(R.id.tv_gaolan);
-        TextView tvConfirm=(TextView) findViewById(R.id.tv_confirm);
+        flowTagLayout= findViewById(R.id.flow_layout1);
+        tvXs= findViewById(R.id.tv_xiangshi);
+        tvPb= findViewById(R.id.tv_pingban);
+        tvGl= findViewById(R.id.tv_gaolan);
+        TextView tvConfirm= findViewById(R.id.tv_confirm);
 
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SP_FILE_NAME, Context.MODE_PRIVATE);
         // Yields "" when no city has been stored.

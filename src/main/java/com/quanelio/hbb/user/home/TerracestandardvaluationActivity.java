@@ -86,19 +86,19 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
         if(!TextUtils.isEmpty(getIntent().getStringExtra("attachType"))){
             attachType = getIntent().getStringExtra("attachType");
         }
-        TextView tvJian=(TextView) findViewById(R.id.tv_less);
-        TextView tvAdd=(TextView) findViewById(R.id.tv_add);
-        tvNumber=(TextView) findViewById(R.id.tv_number);
-        tv_1=(TextView) findViewById(R.id.tv_1);
-        tv_2=(TextView) findViewById(R.id.tv_2);
-        TextView carloadingweight=(TextView) findViewById(R.id.tv_load);//载重
-        TextView carLwhView=(TextView) findViewById(R.id.tv_carlwh);
-        TextView carVolume1=(TextView) findViewById(R.id.tv_volume);//容积
-        ImageView ivcar=(ImageView) findViewById(R.id.iv_car);
-        tv_move_get=(TextView) findViewById(R.id.tv_move_get);
-        tv_move_out=(TextView) findViewById(R.id.tv_move_out);
-        RelativeLayout rlChargingExplain=(RelativeLayout) findViewById(R.id.rl_charging_explain);//计费规则
-        TextView tvConfirm=(TextView) findViewById(R.id.tv_confirm);//确定
+        TextView tvJian= findViewById(R.id.tv_less);
+        TextView tvAdd= findViewById(R.id.tv_add);
+        tvNumber= findViewById(R.id.tv_number);
+        tv_1= findViewById(R.id.tv_1);
+        tv_2= findViewById(R.id.tv_2);
+        TextView carloadingweight= findViewById(R.id.tv_load);//载重
+        TextView carLwhView= findViewById(R.id.tv_carlwh);
+        TextView carVolume1= findViewById(R.id.tv_volume);//容积
+        ImageView ivcar= findViewById(R.id.iv_car);
+        tv_move_get= findViewById(R.id.tv_move_get);
+        tv_move_out= findViewById(R.id.tv_move_out);
+        RelativeLayout rlChargingExplain= findViewById(R.id.rl_charging_explain);//计费规则
+        TextView tvConfirm= findViewById(R.id.tv_confirm);//确定
         tv_1.setOnClickListener(this);
         tv_2.setOnClickListener(this);
         tv_move_get.setOnClickListener(this);
@@ -180,12 +180,12 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
                     }
                     Dialog dialogp= DialogUtils.bottomDialog(this, R.layout.item_moveout);
                     dialogp.show();
-                    WheelView wheelViewp = (WheelView) dialogp.findViewById(R.id.wheelview_moveout);
+                    WheelView wheelViewp = dialogp.findViewById(R.id.wheelview_moveout);
                     wheelViewp.setItems(floorlist);
                     // The wheel always opens on the first floor, whatever was picked before.
                     wheelViewp.setSeletion(0);
-                    TextView tvcanclep=(TextView) dialogp.findViewById(R.id.tv_cancle);
-                    TextView tvconfirmp=(TextView) dialogp.findViewById(R.id.tv_confirm);
+                    TextView tvcanclep= dialogp.findViewById(R.id.tv_cancle);
+                    TextView tvconfirmp= dialogp.findViewById(R.id.tv_confirm);
                     tvcanclep.setOnClickListener(v1 -> {
                         dialogp.dismiss();
                     });
@@ -213,11 +213,11 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
                     }
                     Dialog dialog= DialogUtils.bottomDialog(this, R.layout.item_moveout);
                     dialog.show();
-                    WheelView wheelView = (WheelView) dialog.findViewById(R.id.wheelview_moveout);
+                    WheelView wheelView = dialog.findViewById(R.id.wheelview_moveout);
                     wheelView.setItems(floorlist);
                     wheelView.setSeletion(0);
-                    TextView tvcancel=(TextView) dialog.findViewById(R.id.tv_cancle);
-                    TextView tvconfirm=(TextView) dialog.findViewById(R.id.tv_confirm);
+                    TextView tvcancel= dialog.findViewById(R.id.tv_cancle);
+                    TextView tvconfirm= dialog.findViewById(R.id.tv_confirm);
                     tvcancel.setOnClickListener(v1 -> {
                         dialog.dismiss();
                     });

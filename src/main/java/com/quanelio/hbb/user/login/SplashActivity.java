@@ -22,7 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        XBanner    xBanner = (XBanner) findViewById(R.id.xbanner);
+        XBanner    xBanner = findViewById(R.id.xbanner);
         // Three entries, all pointing at the same start_bg drawable.
         List<LocalImageInfo> bannerModelList = new ArrayList<>();
         bannerModelList.add(new LocalImageInfo(R.drawable.start_bg));

@@ -72,19 +72,19 @@ public class GoodTypeActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("货物类型");
-        rv1 = (RecyclerView) findViewById(R.id.rv_1);
-        rv2 = (RecyclerView) findViewById(R.id.rv_2);
-        tv1 = (TextView) findViewById(R.id.tv_good_type1);
-        tv2 = (TextView) findViewById(R.id.tv_good_type2);
-        tv3 = (TextView) findViewById(R.id.tv_good_type3);
-        tv4 = (TextView) findViewById(R.id.tv_good_type4);
-        tv5 = (TextView) findViewById(R.id.tv_good_type5);
-        tv6 = (TextView) findViewById(R.id.tv_good_type6);
-        tv7 = (TextView) findViewById(R.id.tv_good_type7);
-        tv8 = (TextView) findViewById(R.id.tv_good_type8);
-        tv9 = (TextView) findViewById(R.id.tv_good_type9);
-        tv10= (TextView) findViewById(R.id.tv_good_type10);
-        tv11= (TextView) findViewById(R.id.tv_good_type11);
+        rv1 = findViewById(R.id.rv_1);
+        rv2 = findViewById(R.id.rv_2);
+        tv1 = findViewById(R.id.tv_good_type1);
+        tv2 = findViewById(R.id.tv_good_type2);
+        tv3 = findViewById(R.id.tv_good_type3);
+        tv4 = findViewById(R.id.tv_good_type4);
+        tv5 = findViewById(R.id.tv_good_type5);
+        tv6 = findViewById(R.id.tv_good_type6);
+        tv7 = findViewById(R.id.tv_good_type7);
+        tv8 = findViewById(R.id.tv_good_type8);
+        tv9 = findViewById(R.id.tv_good_type9);
+        tv10= findViewById(R.id.tv_good_type10);
+        tv11= findViewById(R.id.tv_good_type11);
         // Runs before the click listeners are attached, so good already holds tv1's label even if
         // no category is ever tapped.
         initLeft();

@@ -69,22 +69,22 @@ public class MyFragment extends Fragment implements View.OnClickListener, UserDa
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, null, false);
-        llSetting = (LinearLayout) view.findViewById(R.id.ll_setting);
-        rlQuan = (RelativeLayout) view.findViewById(R.id.rl_myquan);
-        rlInvite = (RelativeLayout) view.findViewById(R.id.rl_invite);
-        rlServiceControl = (RelativeLayout) view.findViewById(R.id.rl_service_control);
-        rlCustomerCenter = (RelativeLayout) view.findViewById(R.id.rl_customer_center);
-        yszc = (RelativeLayout) view.findViewById(R.id.rl_yszc);
-        yhxy = (RelativeLayout) view.findViewById(R.id.rl_yhxy);
-        rl_zhzx = (RelativeLayout) view.findViewById(R.id.rl_zhzx);
-        tj = (Switch) view.findViewById(R.id.tj);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        iv_header = (ImageView) view.findViewById(R.id.iv_header);
-        img_sex = (ImageView) view.findViewById(R.id.img_sex);
+        llSetting = view.findViewById(R.id.ll_setting);
+        rlQuan = view.findViewById(R.id.rl_myquan);
+        rlInvite = view.findViewById(R.id.rl_invite);
+        rlServiceControl = view.findViewById(R.id.rl_service_control);
+        rlCustomerCenter = view.findViewById(R.id.rl_customer_center);
+        yszc = view.findViewById(R.id.rl_yszc);
+        yhxy = view.findViewById(R.id.rl_yhxy);
+        rl_zhzx = view.findViewById(R.id.rl_zhzx);
+        tj = view.findViewById(R.id.tj);
+        tvName = view.findViewById(R.id.tv_name);
+        tv_phone = view.findViewById(R.id.tv_phone);
+        iv_header = view.findViewById(R.id.iv_header);
+        img_sex = view.findViewById(R.id.img_sex);
         // One loading dialog per view, shown before each user-data or cancel request.
         loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getResources().getString(R.string.loading));
-        tv_login_out = (TextView) view.findViewById(R.id.tv_login_out);
+        tv_login_out = view.findViewById(R.id.tv_login_out);
         tv_version = view.findViewById(R.id.tv_version);
         return view;
     }

@@ -33,9 +33,9 @@ public class MyReportListFragment extends Fragment implements ReportView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_report_my, null, false);
-        rvReportList = (RecyclerView) view.findViewById(R.id.rv_report_my);
-        tvSendReport = (TextView) view.findViewById(R.id.tv_send_report);
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        rvReportList = view.findViewById(R.id.rv_report_my);
+        tvSendReport = view.findViewById(R.id.tv_send_report);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
         // The request starts here, but the adapter is attached only in onViewCreated. onSuccess
         // relies on adapter, so the result has to arrive after that.
         ReportModel reportModel = new ReportModel(getActivity(),this);

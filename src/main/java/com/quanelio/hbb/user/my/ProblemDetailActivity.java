@@ -141,8 +141,8 @@ public class ProblemDetailActivity extends BaseActivity {
 
         // These lookups come after super.onCreate, so they depend on the content view already
         // being set by then.
-        TextView tv_describe = (TextView) findViewById(R.id.tv_describe);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_describe = findViewById(R.id.tv_describe);
+        TextView tv_title = findViewById(R.id.tv_title);
 
         // The caller has to put "customer" as a String extra. equals is called on it directly, so
         // a missing extra ends onCreate with an exception.

@@ -372,9 +372,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         final Dialog dialog = DialogUtils.bottomDialog(this, R.layout.item_birth);
         dialog.show();
         final Calendar calendar = Calendar.getInstance();
-        yearPicker = (NumberPicker) dialog.findViewById(R.id.number_picker_year);
-        monthPicker = (NumberPicker) dialog.findViewById(R.id.number_picker_month);
-        datePicker = (NumberPicker) dialog.findViewById(R.id.number_picker_date);
+        yearPicker = dialog.findViewById(R.id.number_picker_year);
+        monthPicker = dialog.findViewById(R.id.number_picker_month);
+        datePicker = dialog.findViewById(R.id.number_picker_date);
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, hence the +1 when seeding the month picker.
         int month = calendar.get(Calendar.MONTH);

@@ -144,7 +144,7 @@ public class OrderReceivedActivity extends BaseActivity implements TencentLocati
         // The WeChat API must be registered with the app id before shareXc can send a request.
         api = WXAPIFactory.createWXAPI(this,Constant.WXAPPID,false);
         api.registerApp(Constant.WXAPPID);
-        mapView = (MapView) findViewById(R.id.mapview_received);
+        mapView = findViewById(R.id.mapview_received);
         ll_change = findViewById(R.id.ll_change);
         ll_share = findViewById(R.id.ll_share);
         // seqId identifies the order for the order, cancel and evaluate calls. sheetId identifies

@@ -141,7 +141,7 @@ public class ReceivingOrdersActivity extends BaseActivity implements TencentLoca
         addTipModel.orderStatusOption();
         tencentLocationManager = TencentLocationManager.getInstance(this);
         byPkModel = new ByPkModel(this, this);
-        diffuseView = (DiffuseView) findViewById(R.id.diffuseView);
+        diffuseView = findViewById(R.id.diffuseView);
         diffuseView.start();
         tvAddFee = findViewById(R.id.tv_add_fee);
         tvCancleOrder = findViewById(R.id.tv_cancle_order);

@@ -199,17 +199,17 @@ public class BigTruckFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initView(View view) {
-        tabBigtruck = (TabLayout) view.findViewById(R.id.tab_bigtruck);
-        vpBigtruck = (ViewPager) view.findViewById(R.id.vp_bigtruck_container);
-        tvStart = (TextView) view.findViewById(R.id.tv_start_address1);
-        tvStart2 = (TextView) view.findViewById(R.id.tv_start_address2);
-        tvSnd = (TextView) view.findViewById(R.id.tv_end_address1);
-        tvSnd2 = (TextView) view.findViewById(R.id.tv_end_address2);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tv_selete_car = (TextView) view.findViewById(R.id.tv_selete_car);
-        tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        tvPriceDetail = (TextView) view.findViewById(R.id.tv_price_detail);
-        rlPrice = (RelativeLayout) view.findViewById(R.id.rl_price);
+        tabBigtruck = view.findViewById(R.id.tab_bigtruck);
+        vpBigtruck = view.findViewById(R.id.vp_bigtruck_container);
+        tvStart = view.findViewById(R.id.tv_start_address1);
+        tvStart2 = view.findViewById(R.id.tv_start_address2);
+        tvSnd = view.findViewById(R.id.tv_end_address1);
+        tvSnd2 = view.findViewById(R.id.tv_end_address2);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        tv_selete_car = view.findViewById(R.id.tv_selete_car);
+        tvPrice = view.findViewById(R.id.tv_price);
+        tvPriceDetail = view.findViewById(R.id.tv_price_detail);
+        rlPrice = view.findViewById(R.id.rl_price);
         // city is read once per view. A later change in preferences is seen only after the view is
         // rebuilt.
         SharedPreferences sp = getActivity().getSharedPreferences(Constant.SP_FILE_NAME, Context.MODE_PRIVATE);

@@ -62,16 +62,16 @@ public class CarDetailFragment extends Fragment {
     }
 
     private void initView(View view) {
-        ivCarDetail = (ImageView) view.findViewById(R.id.iv_car_detail_img); // 详情图片
-        tv1 = (TextView) view.findViewById(R.id.tv_1); // 车长
-        tv2 = (TextView) view.findViewById(R.id.tv_2); // 栏板宽度
-        tv3 = (TextView) view.findViewById(R.id.tv_3); // 厢高
-        tv4 = (TextView) view.findViewById(R.id.tv_4); // 荷留
-        tv5 = (TextView) view.findViewById(R.id.tv_5); // 最大车速
-        tv6 = (TextView) view.findViewById(R.id.tv_6); // 发动机
-        tv7 = (TextView) view.findViewById(R.id.tv_7); // 轮胎型号
-        tv8 = (TextView) view.findViewById(R.id.tv_8); // 后桥
-        tvPlaceOrder = (TextView) view.findViewById(R.id.tv_place_order); // 下单
+        ivCarDetail = view.findViewById(R.id.iv_car_detail_img); // 详情图片
+        tv1 = view.findViewById(R.id.tv_1); // 车长
+        tv2 = view.findViewById(R.id.tv_2); // 栏板宽度
+        tv3 = view.findViewById(R.id.tv_3); // 厢高
+        tv4 = view.findViewById(R.id.tv_4); // 荷留
+        tv5 = view.findViewById(R.id.tv_5); // 最大车速
+        tv6 = view.findViewById(R.id.tv_6); // 发动机
+        tv7 = view.findViewById(R.id.tv_7); // 轮胎型号
+        tv8 = view.findViewById(R.id.tv_8); // 后桥
+        tvPlaceOrder = view.findViewById(R.id.tv_place_order); // 下单
         // 下单 跳转确认订单
         tvPlaceOrder.setOnClickListener(new View.OnClickListener() {
             @Override

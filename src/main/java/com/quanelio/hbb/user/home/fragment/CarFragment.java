@@ -98,12 +98,12 @@ public class CarFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_car_type, null, false);
-        tvPlaceOrder = (TextView) view.findViewById(R.id.tv_place_order);
-        tvCarDetails = (TextView) view.findViewById(R.id.tv_car_details);
-        ivCar = (ImageView) view.findViewById(R.id.iv_car);
-        tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        tvTypeName = (TextView) view.findViewById(R.id.tv_type_name);
-        tvCarlwh = (TextView) view.findViewById(R.id.tv_carlwh);
+        tvPlaceOrder = view.findViewById(R.id.tv_place_order);
+        tvCarDetails = view.findViewById(R.id.tv_car_details);
+        ivCar = view.findViewById(R.id.iv_car);
+        tvPrice = view.findViewById(R.id.tv_price);
+        tvTypeName = view.findViewById(R.id.tv_type_name);
+        tvCarlwh = view.findViewById(R.id.tv_carlwh);
         // The subscription is paired with the unregister in onDestroyView, so setEvent only runs
         // while these views exist.
         EventBus.getDefault().register(this);

@@ -64,8 +64,8 @@ public class HouseMovingFragment extends Fragment implements MoveBannerDataView 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_house_moving, null, false);
-        tabHome = (TabLayout) view.findViewById(R.id.tab_home);
-        vpHome = (ViewPager) view.findViewById(R.id.vp_home_container);
+        tabHome = view.findViewById(R.id.tab_home);
+        vpHome = view.findViewById(R.id.vp_home_container);
         rlCompanyMoving = view.findViewById(R.id.rl_company_moving);
         // Registered with the view, and unregistered in onDestroyView.
         EventBus.getDefault().register(this);

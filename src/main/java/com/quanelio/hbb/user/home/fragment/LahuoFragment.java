@@ -99,11 +99,11 @@ public class LahuoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.item_lahuo, null, false);
-        tv_load = (TextView) inflate.findViewById(R.id.tv_load);
-        ivCar = (ImageView) inflate.findViewById(R.id.iv_car);
-        tv_volume = (TextView) inflate.findViewById(R.id.tv_volume);
-        tvCarlwh = (TextView) inflate.findViewById(R.id.tv_carlwh);
-        llCarDetail = (LinearLayout) inflate.findViewById(R.id.ll_car_detail);
+        tv_load = inflate.findViewById(R.id.tv_load);
+        ivCar = inflate.findViewById(R.id.iv_car);
+        tv_volume = inflate.findViewById(R.id.tv_volume);
+        tvCarlwh = inflate.findViewById(R.id.tv_carlwh);
+        llCarDetail = inflate.findViewById(R.id.ll_car_detail);
 
 
         return inflate;
