@@ -652,8 +652,8 @@ public class LhConfirmOrderActivity extends BaseActivity implements View.OnClick
     private String payType;
 
     private String terraces,terraces2;
-    private List<OrderPriceList2Bean> strlist1;
-    private List<OrderPriceList3Bean> strlist2;
+    private List<OrderPriceList2Bean> requirementItems;
+    private List<OrderPriceList3Bean> standardItems;
     /**
      * The default attach type is Constant.stand1 until the additional-requirements screen replaces
      * it.
@@ -975,32 +975,32 @@ public class LhConfirmOrderActivity extends BaseActivity implements View.OnClick
             largeGoodsCnt = data.getIntExtra("count",0);//大件货物件数
             priceType = data.getStringExtra("priceType");
             attachType = data.getStringExtra("attachType");
-            strlist1 = new Gson().fromJson(terraces, new TypeToken<List<OrderPriceList2Bean>>() {
+            requirementItems = new Gson().fromJson(terraces, new TypeToken<List<OrderPriceList2Bean>>() {
             }.getType());
-            strlist2 = new Gson().fromJson(terraces2, new TypeToken<List<OrderPriceList3Bean>>() {
+            standardItems = new Gson().fromJson(terraces2, new TypeToken<List<OrderPriceList3Bean>>() {
             }.getType());
 
-            if (strlist2 != null && strlist2.size() > 0) {
-                for (int z = 0; z < strlist2.size(); z++) {
+            if (standardItems != null && standardItems.size() > 0) {
+                for (int z = 0; z < standardItems.size(); z++) {
                     Map<String, Object> propname = new HashMap<String, Object>();
-                    propname.put("index", strlist2.get(z).getIndex());
-                    propname.put("propName", strlist2.get(z).getPropName());
-                    propname.put("refSeqId", strlist2.get(z).getRefSeqId());
+                    propname.put("index", standardItems.get(z).getIndex());
+                    propname.put("propName", standardItems.get(z).getPropName());
+                    propname.put("refSeqId", standardItems.get(z).getRefSeqId());
                     propname.put("qty", "1");
                     strdata.add(propname);
                 }
             }
 
-            if(strlist1 != null && strlist1.size() > 0){
-                for (int z = 0; z < strlist1.size(); z++){
+            if(requirementItems != null && requirementItems.size() > 0){
+                for (int z = 0; z < requirementItems.size(); z++){
                     Map<String, Object> propname = new HashMap<String, Object>();
-                    propname.put("checked", strlist1.get(z).isChecked());
-                    propname.put("propName",strlist1.get(z).getPropName());
-                    propname.put("refSeqId",strlist1.get(z).getRefSeqId());
-                    propname.put("remarks",strlist1.get(z).getRemarks());
+                    propname.put("checked", requirementItems.get(z).isChecked());
+                    propname.put("propName",requirementItems.get(z).getPropName());
+                    propname.put("refSeqId",requirementItems.get(z).getRefSeqId());
+                    propname.put("remarks",requirementItems.get(z).getRemarks());
                     // Every entry from "additional" must have a non-null price, because it is
                     // stored as a string.
-                    propname.put("price",strlist1.get(z).getPrice().toString());
+                    propname.put("price",requirementItems.get(z).getPrice().toString());
                     propname.put("qty", "1");
                     strdata.add(propname);
                 }

@@ -59,7 +59,7 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
     private OrderPriceList2Bean pricebean2,pricebean1;
     private String catTypelong,catTypehigh;
     private String terraces2;
-    private List<OrderPriceList3Bean> strlist2;
+    private List<OrderPriceList3Bean> standardItems;
     @Override
     public int initLayout() {
         return R.layout.activity_terracestandardvaluation;
@@ -117,7 +117,7 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
         // A non-empty terraces2 is a list this screen returned earlier. Its order is fixed: 0
         // shipping floor, 1 receiving floor, 2 long goods, 3 high goods.
         if(!TextUtils.isEmpty(terraces2)){
-            strlist2 = new Gson().fromJson(terraces2, new TypeToken<List<OrderPriceList3Bean>>() {
+            standardItems = new Gson().fromJson(terraces2, new TypeToken<List<OrderPriceList3Bean>>() {
             }.getType());
             // Any value other than STAND1 (case-insensitive) selects STAND2.
             if(attachType.equalsIgnoreCase(Constant.stand1)){
@@ -127,17 +127,17 @@ public class TerracestandardvaluationActivity extends BaseActivity implements Vi
             }
             // Only emptiness is checked, yet indexes 0 to 3 are read, so the list must hold all
             // four entries.
-            if(strlist2!=null && strlist2.size()>0){
-                pricebean1.setIndex(strlist2.get(0).getIndex());
+            if(standardItems!=null && standardItems.size()>0){
+                pricebean1.setIndex(standardItems.get(0).getIndex());
                 pricebean1.setPropName("发货楼层");
-                pricebean1.setRefSeqId(strlist2.get(0).getRefSeqId());
-                pricebean2.setIndex(strlist2.get(1).getIndex());
+                pricebean1.setRefSeqId(standardItems.get(0).getRefSeqId());
+                pricebean2.setIndex(standardItems.get(1).getIndex());
                 pricebean2.setPropName("收货楼层");
-                pricebean2.setRefSeqId(strlist2.get(1).getRefSeqId());
-                catTypelong = strlist2.get(2).getPropName();
-                seqIdlong = strlist2.get(2).getRefSeqId();
-                catTypehigh = strlist2.get(3).getPropName();
-                seqIdhigh = strlist2.get(3).getRefSeqId();
+                pricebean2.setRefSeqId(standardItems.get(1).getRefSeqId());
+                catTypelong = standardItems.get(2).getPropName();
+                seqIdlong = standardItems.get(2).getRefSeqId();
+                catTypehigh = standardItems.get(3).getPropName();
+                seqIdhigh = standardItems.get(3).getRefSeqId();
             }
 
 
