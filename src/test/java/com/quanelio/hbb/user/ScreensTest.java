@@ -35,6 +35,7 @@ import com.quanelio.hbb.user.order.*;
 import com.quanelio.hbb.user.wxapi.WXEntryActivity;
 import com.quanelio.hbb.user.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The screens (login, MainActivity, home; orders, My, messages, dialogs, WeChat entries) open from
@@ -56,9 +58,18 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    /** The screens open() opened; destroyed after each test, so that none polls the server on. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void setUp() {
         Jobs.backend();
+    }
+
+    @After
+    public void closeScreens() {
+        opened.forEach(ActivityController::destroy);
+        opened.clear();
     }
 
     /** four cars as carStyle/findPage lists them */
@@ -89,9 +100,10 @@ public class ScreensTest {
             else if (v instanceof Double) intent.putExtra(key, (Double) v);
             else intent.putExtra(key, (Serializable) v);
         }
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(screen);
         idle();
-        return activity;
+        return screen.get();
     }
 
     private static void assertShows(View root, String what, int... ids) {
