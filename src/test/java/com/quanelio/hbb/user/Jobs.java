@@ -163,7 +163,7 @@ public final class Jobs {
         }
     }
 
-    /** Destroys the screens follow() opened, so that their polls stop; for a test's @After. */
+    /** Destroys the screens start() and follow() opened, so that their polls stop; for a test's @After. */
     public static void closeScreens() {
         opened.forEach(ActivityController::destroy);
         opened.clear();
@@ -179,6 +179,11 @@ public final class Jobs {
                 || !intent.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
+        return start(type, intent);
+    }
+
+    /** Starts activity type with intent, as Android would; closeScreens() destroys it. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The screens (login, MainActivity, home; orders, My, messages, dialogs, WeChat entries) open from
@@ -58,18 +57,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /** The screens open() opened; destroyed after each test, so that none polls the server on. */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         Jobs.backend();
     }
 
+    /** The screens open() started stop here, so that none polls the server on. */
     @After
     public void closeScreens() {
-        opened.forEach(ActivityController::destroy);
-        opened.clear();
+        Jobs.closeScreens();
     }
 
     /** four cars as carStyle/findPage lists them */
@@ -100,10 +96,9 @@ public class ScreensTest {
             else if (v instanceof Double) intent.putExtra(key, (Double) v);
             else intent.putExtra(key, (Serializable) v);
         }
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(screen);
+        Activity activity = Jobs.start(cls, intent);
         idle();
-        return screen.get();
+        return activity;
     }
 
     private static void assertShows(View root, String what, int... ids) {
