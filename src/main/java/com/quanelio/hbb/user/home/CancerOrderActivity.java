@@ -102,7 +102,7 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
                                         for (int i = 0; i < result.size(); i++) {
                                             // Each picked file is uploaded separately. The loading
                                             // dialog closes when no upload is pending.
-                                            upload(result.get(i).getRealPath(), i, result.size());
+                                            upload(result.get(i).getRealPath());
                                         }
 
                                     }
@@ -181,7 +181,7 @@ public class CancerOrderActivity extends BaseActivity implements CarDetailView {
 
     }
 
-    private void upload(String path, int pos, int max) {
+    private void upload(String path) {
         File file = new File(path);
         // The upload is sent as one multipart part named "file".
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);

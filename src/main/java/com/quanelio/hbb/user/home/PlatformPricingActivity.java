@@ -178,7 +178,7 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
                                         }
                                         pendingUploads += result.size();
                                         for (int i = 0; i < result.size(); i++) {
-                                            upload(result.get(i).getRealPath(), i, result.size());
+                                            upload(result.get(i).getRealPath());
                                         }
 
                                     }
@@ -710,10 +710,8 @@ public class PlatformPricingActivity extends BaseActivity implements View.OnClic
      * 图片上传
      *
      * @param path 图片path
-     * @param num  索引
-     * @param size 总数量
      */
-    private void upload(String path, int num, int size) {
+    private void upload(String path) {
         File file = new File(path);
         RequestBody punchBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), punchBody);
