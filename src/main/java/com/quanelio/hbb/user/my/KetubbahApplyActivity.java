@@ -589,7 +589,8 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
                             adapter.getData().get(goodsSelectedIndex).setProductImg2(url);
                             adapter.notifyDataSetChanged();
                         }
-                        if (iv != null) {
+                        // A reply that arrives after the screen is destroyed loads no image.
+                        if (iv != null && !isDestroyed()) {
                             Glide.with(KetubbahApplyActivity.this).load(url).into(iv);
                         }
 

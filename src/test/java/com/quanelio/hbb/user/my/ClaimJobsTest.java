@@ -108,6 +108,21 @@ public class ClaimJobsTest {
         Jobs.await("the refusal", () -> "请填写报案订单和联系人信息".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertTrue(server.claims(phone).isEmpty());
+        // a photo whose upload answers after the form is closed
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        a.findViewById(R.id.iv_huosun_img).performClick();
+        LocalMedia media = new LocalMedia();
+        File picture = File.createTempFile("late", ".jpg");
+        Files.write(picture.toPath(), "late".getBytes(StandardCharsets.UTF_8));
+        media.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        Jobs.closeScreens();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), crashes);
     }
 
     @Test
