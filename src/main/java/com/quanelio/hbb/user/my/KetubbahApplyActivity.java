@@ -822,10 +822,10 @@ public class KetubbahApplyActivity extends BaseActivity implements View.OnClickL
         NumberPicker hourPicker = mDialog.findViewById(R.id.number_picker_hour);
         NumberPicker minutePicker = mDialog.findViewById(R.id.number_picker_minute);
         int year = calendar.get(Calendar.YEAR);
-        // Years run from the current year to five years ahead, with no wrapping. The earliest date
-        // that can be picked is therefore in the current year.
-        yearPicker.setMinValue(year);
-        yearPicker.setMaxValue(year + 5);
+        // Years run from five years back to the current year, with no wrapping, so damage from an
+        // earlier year can be reported.
+        yearPicker.setMinValue(year - 5);
+        yearPicker.setMaxValue(year);
         yearPicker.setValue(year);
         yearPicker.setWrapSelectorWheel(false);
         monthPicker.setMinValue(1);

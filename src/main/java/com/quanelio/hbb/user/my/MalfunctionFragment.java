@@ -184,10 +184,10 @@ public class MalfunctionFragment extends Fragment implements View.OnClickListene
         int startYear = calendar.get(Calendar.YEAR);
 
         // 配置NumberPicker
-        yearPicker.setMinValue(startYear);
-        // Only the current year up to five years ahead can be picked; in 2025 the range is 2025 to
-        // 2030.
-        yearPicker.setMaxValue(startYear + 5); // 5年后的日期
+        yearPicker.setMinValue(startYear - 5);
+        // Only five years back up to the current year can be picked; in 2025 the range is 2020 to
+        // 2025.
+        yearPicker.setMaxValue(startYear); // 最晚为当年
         yearPicker.setValue(startYear);
         // Wrapping is off, so the wheels stop at their bounds instead of jumping from max to min.
         yearPicker.setWrapSelectorWheel(false);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +79,9 @@ public class ClaimJobsTest {
         pick(row(a), R.id.img_goods_two, "brand");
         type(row(a), R.id.et_goods_number, "2");
         type(row(a), R.id.et_goods_price, "99.5");
+        // damage in the year before
+        a.findViewById(R.id.rl_report_time).performClick();
+        lastYear();
         a.findViewById(R.id.tv_confirm_apply).performClick();
         Jobs.await("the claim sent", a::isFinishing);
 
@@ -87,6 +92,7 @@ public class ClaimJobsTest {
         assertEquals("proof", fetch(goods.get("productImg1")));
         assertEquals("brand", fetch(goods.get("productImg2")));
         assertEquals("家电/冰箱 2 99.5", goods.get("productType") + " " + goods.get("lossNum") + " " + goods.get("unitPrice"));
+        assertTrue(String.valueOf(claim.get("damageDate")).startsWith(lastYear + "-"));
     }
 
     @Test
@@ -141,6 +147,7 @@ public class ClaimJobsTest {
         assertEquals("invoice", fetch(accident.get("visitImg2")));
         assertEquals("card", fetch(claim.get("bankCardImg")));
         assertEquals("350", accident.get("estimateMoney"));
+        assertTrue(String.valueOf(accident.get("happenDate")).startsWith(lastYear + "-"));
     }
 
     @Test
@@ -199,7 +206,7 @@ public class ClaimJobsTest {
         chooseOrder(a, R.id.ll_tv_order);
         View accident = tab(a, MalfunctionFragment.class);
         accident.findViewById(R.id.rl_select_time).performClick();
-        option(R.id.tv_confirm);
+        lastYear();
         type(accident, R.id.et_address, "深圳南山");
         accident.findViewById(R.id.rl_select_tpye).performClick();
         option(R.id.tv_type1);
@@ -268,6 +275,14 @@ public class ClaimJobsTest {
 
     private static void pick(Activity a, int id, String content) throws Exception {
         pick(a.getWindow().getDecorView(), id, content);
+    }
+
+    private final int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+
+    /** The date picker shown last: last year, confirmed. */
+    private void lastYear() {
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.number_picker_year)).setValue(lastYear);
+        option(R.id.tv_confirm);
     }
 
     private static void option(int id) {
