@@ -69,6 +69,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -785,8 +786,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
     /*保存用户名字*/
     @Override
     public void onSuccess(UserDataBean data) {
-        // 401 clears the login state through goLogin; 200 stores the user's name for later
-        // screens.
+        // 401 clears the login state through goLogin; 200 stores the user's name and number for
+        // later screens.
         if (data.getCode() == 401) {
             goLogin();
         } else if (data.getCode() == 200) {
@@ -794,6 +795,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Move
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("phoneName", data.getData().getName());
             editor.commit();
+            MMKV.defaultMMKV().putString(Constant.PHONENUM, data.getData().getMobileNo());
         }
     }
 

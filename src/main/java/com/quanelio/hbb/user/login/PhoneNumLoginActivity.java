@@ -226,11 +226,14 @@ public class PhoneNumLoginActivity extends BaseActivity implements View.OnClickL
             SharedPreferences.Editor edit              = sharedPreferences.edit();
             edit.putString(Constant.SP_TOKEN, token);
             edit.putString("customerSeqId", customerSeqId);
-            edit.putString("phoneNum", etPhone.getText().toString());
+            // A one-key login gives no number here: HomeFragment stores the account's number
+            // when it loads the profile.
+            String phoneNum = TextUtils.isEmpty(oneKeyToken) ? etPhone.getText().toString() : "";
+            edit.putString("phoneNum", phoneNum);
             // commit writes synchronously, so the token is stored before MainActivity starts;
             // StartActivity reads this file and key to skip login on the next launch.
             edit.commit();
-            MMKV.defaultMMKV().putString(Constant.PHONENUM,etPhone.getText().toString());
+            MMKV.defaultMMKV().putString(Constant.PHONENUM,phoneNum);
             MMKV.defaultMMKV().putString(Constant.CUSTOMERSEQID,customerSeqId);
 
             Intent intent = new Intent(PhoneNumLoginActivity.this, MainActivity.class);

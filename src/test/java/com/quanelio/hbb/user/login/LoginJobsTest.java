@@ -172,10 +172,13 @@ public class LoginJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(phone);
         PhoneNumLoginActivity login = loginScreen();
+        // a number typed earlier is not the account's
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText("13800000000");
         login.findViewById(R.id.ll_one_key).performClick();
         Jobs.await("one-key login", login::isFinishing);
         assertEquals(server.user(phone).get("seqId"), prefs.getString("customerSeqId", null));
         Jobs.follow(login, MainActivity.class);
+        Jobs.await("the account's number", () -> phone.equals(MMKV.defaultMMKV().getString(Constant.PHONENUM, null)));
     }
 
     @Test
