@@ -36,7 +36,7 @@ public class FpsqActivity extends BaseActivity implements View.OnClickListener, 
     private LinearLayout ll_fp;
     EditText et_fptt, et_nsh, et_lxr, et_lxdh, et_wldz;
     /**
-     * 0 is set by tv_qydw and 1 by tv_gr. Only 1 makes the tax number (et_nsh) required on submit.
+     * 0 is set by tv_qydw and 1 by tv_gr. Only 0 makes the tax number (et_nsh) required on submit.
      */
     private int billType = 0;
     /**
@@ -150,7 +150,7 @@ public class FpsqActivity extends BaseActivity implements View.OnClickListener, 
                 } else if (TextUtils.isEmpty(tv_fpnr.getText().toString().trim())) {
                     ToastUtils.showToast(FpsqActivity.this, "请选择发票内容");
                     return;
-                } else if (billType == 1 && TextUtils.isEmpty(et_nsh.getText().toString().trim())) {
+                } else if (billType == 0 && TextUtils.isEmpty(et_nsh.getText().toString().trim())) {
                     ToastUtils.showToast(FpsqActivity.this, "请输入纳税号");
                     return;
                 } else if (TextUtils.isEmpty(et_lxr.getText().toString().trim())) {
@@ -215,7 +215,7 @@ public class FpsqActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public String getInvoiceApply() {
         // Exactly one of address or email is set, chosen by titleType. idCode is sent untrimmed
-        // and even when billType is 0.
+        // and even when billType is 1.
         InvoiceApply invoiceApply = new InvoiceApply();
         invoiceApply.setBillType(billType);
         invoiceApply.setContact(et_lxr.getText().toString().trim());

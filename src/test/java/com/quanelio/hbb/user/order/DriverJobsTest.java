@@ -262,6 +262,7 @@ public class DriverJobsTest {
         FpsqActivity invoice = Jobs.follow(main, FpsqActivity.class);
         Jobs.await("amount", () -> !text(invoice.getWindow().getDecorView(), R.id.tv_fpje).isEmpty());
         ((EditText) invoice.findViewById(R.id.et_fptt)).setText("武汉某某公司");
+        ((EditText) invoice.findViewById(R.id.et_nsh)).setText("91420100MA4K000000");
         invoice.findViewById(R.id.ll_fp).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ((EditText) invoice.findViewById(R.id.et_lxr)).setText("王五");
@@ -288,6 +289,12 @@ public class DriverJobsTest {
         FpsqActivity invoice = Robolectric.buildActivity(FpsqActivity.class).setup().get();
         invoice.findViewById(R.id.tv_tj).performClick();
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        // a company's invoice needs its tax number
+        for (int id : new int[]{R.id.et_fptt, R.id.tv_fpnr, R.id.et_lxr, R.id.et_lxdh}) {
+            ((TextView) invoice.findViewById(id)).setText("13900000000");
+        }
+        invoice.findViewById(R.id.tv_tj).performClick();
+        assertEquals("请输入纳税号", ShadowToast.getTextOfLatestToast());
         // the whole form, but no order to invoice has arrived
         for (int id : new int[]{R.id.et_fptt, R.id.tv_fpnr, R.id.et_nsh, R.id.et_lxr, R.id.et_lxdh}) {
             ((TextView) invoice.findViewById(id)).setText("13900000000");
