@@ -158,7 +158,8 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
                 // without confirming.
                 for (int i = 0; i < priceBeanListtotal.size(); i++) {
                     for (int j = i + 1; j < priceBeanListtotal.size(); j++) {
-                        if (priceBeanListtotal.get(i).getGoodItemSeqId().equals(priceBeanListtotal.get(j).getGoodItemSeqId())) {
+                        if (priceBeanListtotal.get(i).getGoodItemSeqId().equals(priceBeanListtotal.get(j).getGoodItemSeqId())
+                                && TextUtils.equals(priceBeanListtotal.get(i).getPropName(), priceBeanListtotal.get(j).getPropName())) {
                             priceBeanListtotal.remove(i);
                             i--;
                             break;
@@ -356,13 +357,15 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
                 strlist.add(catItem);
                 pictureList.add(sortpic);
 
-                // Removes the earlier of any two beans with the same GoodItemSeqId, so the last
-                // one added wins. The i-- followed by break re-tests the element that slid into
-                // slot i. Example: ids A, B, A become B, A. Ids are compared with equals, so each
-                // bean's id must be non-null.
+                // Removes the earlier of any two beans with the same GoodItemSeqId and PropName
+                // (the same type of the same good), so the last one added wins. The i-- followed
+                // by break re-tests the element that slid into slot i. Example: ids A, B, A become
+                // B, A. Ids are compared with equals, so each bean's GoodItemSeqId must be
+                // non-null.
                 for (int i = 0; i < priceBeanListtotal.size(); i++) {
                     for (int j = i + 1; j < priceBeanListtotal.size(); j++) {
-                        if (priceBeanListtotal.get(i).getGoodItemSeqId().equals(priceBeanListtotal.get(j).getGoodItemSeqId())) {
+                        if (priceBeanListtotal.get(i).getGoodItemSeqId().equals(priceBeanListtotal.get(j).getGoodItemSeqId())
+                                && TextUtils.equals(priceBeanListtotal.get(i).getPropName(), priceBeanListtotal.get(j).getPropName())) {
                             priceBeanListtotal.remove(i);
                             i--;
                             break;
@@ -534,11 +537,12 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
                             index = i;
                         }
                         OrderPriceBean orderPriceBean = new OrderPriceBean();
-                        // GoodItemSeqId holds the type label chosen in the first layout, so the
-                        // duplicate passes merge beans by chosen type.
+                        // GoodItemSeqId holds the type label chosen in the first layout and
+                        // PropName the good, so the duplicate passes merge beans by good and type.
                         orderPriceBean.setGoodItemSeqId(toplablename);
 
                         orderPriceBean.setPrice(0.0);
+                        orderPriceBean.setGoodItemPrice(0.0);
                         orderPriceBean.setPropName(catItem);
                         orderPriceBean.setQty(1);
                         List<Double> listprice = new ArrayList<>();
@@ -579,7 +583,7 @@ public class AdditionalService2Activity extends BaseActivity implements UserData
                         }
                         // Only the new bean is appended to priceBeanListtotal on each selection.
                         // The duplicate passes in the confirm handlers keep only the last bean per
-                        // GoodItemSeqId.
+                        // good and type.
                         priceBeanList.add(orderPriceBean);
                         priceBeanListtotal.add(orderPriceBean);
 
