@@ -65,10 +65,9 @@ public class OrderFinishStateAdapter extends RecyclerView.Adapter<OrderFinishSta
         OrderChildAdapter adapter = new OrderChildAdapter(context,orderRouteList);
         holder.rv_order_child.setAdapter(adapter);
 
-        // Total and tip are added as numbers before formatting, and intValue cuts the tip to whole
-        // units. Example: total 120.5 and tip 10.8 give "￥130.5"; total 100 and tip 5 give
-        // "￥105.0".
-        holder.tv_pay_money.setText("￥"+(list.get(position).getTotalMoney().doubleValue()+list.get(position).getTipMoney().intValue()));
+        // Total and tip are added as numbers before formatting. Example: total 120.5 and tip 5.5
+        // give "￥126.0"; total 100 and tip 5 give "￥105.0".
+        holder.tv_pay_money.setText("￥"+(list.get(position).getTotalMoney().doubleValue()+list.get(position).getTipMoney().doubleValue()));
         holder.tv_creattime.setText(list.get(position).getCreateDate());
         final String orderStatus = list.get(position).getOrderStatus();
         // An empty or unrecognised status leaves the status text unchanged.

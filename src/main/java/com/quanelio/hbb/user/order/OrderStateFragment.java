@@ -142,10 +142,10 @@ public class OrderStateFragment extends Fragment implements CancleOrderView, Pay
         orderStateAdapter.onPayClick(new OrderStateAdapter.OnPayClickListener() {
             @Override
             public void onPayClick(int position) {
-                // Only the whole-number part of the tip is added, so a pay amount of 50.0 with a
-                // tip of 3.7 gives 53.0. The same rule applies to the second amount.
-                payMoney = datalist.get(position).getPayMoney()+datalist.get(position).getTipMoney().intValue();
-                payMoney2 = datalist.get(position).getPayMoney2()+datalist.get(position).getTipMoney().intValue();
+                // The whole tip is added, so a pay amount of 50.0 with a tip of 3.5 gives 53.5.
+                // The same rule applies to the second amount.
+                payMoney = datalist.get(position).getPayMoney()+datalist.get(position).getTipMoney();
+                payMoney2 = datalist.get(position).getPayMoney2()+datalist.get(position).getTipMoney();
                 orderseqid = datalist.get(position).getSeqId();
                 sheetId = datalist.get(position).getSheetId();
                 carType = datalist.get(position).getCarType();
