@@ -120,7 +120,7 @@ public class CarDetailsActivity extends BaseActivity implements CarDetailView {
         String toJson = gson.toJson(databean);
 
         // Every registered MessageEvent subscriber receives this JSON tagged with this activity's
-        // hashCode, including CarTypeFragment instances, which parse it as a BannerBean.
+        // hashCode, including CarTypeFragment instances, which find no BannerBean list in it.
         EventBus.getDefault().post(new MessageEvent(toJson,this.hashCode()));
     }
 

@@ -170,13 +170,21 @@ public class CarTypeFragment extends Fragment {
         });
     }
     /**
-     * Delivered on the main thread because it updates views. The message must parse to a
-     * BannerBean whose list has an entry at index, otherwise get(index) throws.
+     * Delivered on the main thread because it updates views. A message that is not a BannerBean
+     * with a list (a car's details, "clear") is ignored; the list must have an entry at index.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(MessageEvent event) {
         minPrice = 0.0;
-        BannerBean bannerBean = JsonUtils.parseObject(event.getMessage(), BannerBean.class);
+        BannerBean bannerBean;
+        try {
+            bannerBean = JsonUtils.parseObject(event.getMessage(), BannerBean.class);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (bannerBean == null || bannerBean.getList() == null) {
+            return;
+        }
         minPrice = bannerBean.getList().get(index).getMinPrice();
         // The price text only changes when the new minPrice is non-null. A null leaves the
         // previous price showing.
