@@ -48,10 +48,10 @@ public class MyWebViewActivity extends BaseActivity implements XyView {
             if(serviceContentBean.getList()!=null){
                 if(serviceContentBean.getList().size()>0){
                     // Type "2" shows the entry at index 2 and "3" the entry at index 3. Any other
-                    // type leaves the WebView unchanged.
-                    if(contentType.equals("2")){
+                    // type, or a list too short for its entry, leaves the WebView unchanged.
+                    if(contentType.equals("2")&&serviceContentBean.getList().size()>2){
                         webView.loadData(serviceContentBean.getList().get(2).getContent(), "text/html", "UTF-8");
-                    }else if(contentType.equals("3")){
+                    }else if(contentType.equals("3")&&serviceContentBean.getList().size()>3){
                         webView.loadData(serviceContentBean.getList().get(3).getContent(), "text/html", "UTF-8");
                     }
 
