@@ -141,6 +141,13 @@ public class TimeUtil {
     }
 
     /**
+     * The time chosen at the last confirm, or null before any; read once the dialog has closed.
+     */
+    public static String getResult() {
+        return result;
+    }
+
+    /**
      * Returns Unix seconds (milliseconds / 1000) for a "yyyy-MM-dd HH:mm:ss" string, read in the
      * device's default time zone. Returns null when the string does not parse.
      */
