@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,13 +177,17 @@ public class ClaimJobsTest {
         String seqId = file("{\"serviceNum\":\"779\",\"orderNum\":\"779\",\"orderType\":2,\"contactsName\":\"李四\","
                 + "\"contactsTel\":\"13800000000\",\"accidentinfoVo\":{\"fullName\":\"王五\",\"estimateMoney\":\"350\","
                 + "\"visitType\":\"门诊\"}}");
-        PersonReportDetailActivity a = Robolectric.buildActivity(PersonReportDetailActivity.class,
-                new Intent().putExtra("seqId", seqId)).setup().get();
-        Jobs.await("the tabs", () -> a.findViewById(R.id.tv_money) != null);
+        ActivityController<PersonReportDetailActivity> screen = Robolectric.buildActivity(
+                PersonReportDetailActivity.class, new Intent().putExtra("seqId", seqId)).setup();
+        Jobs.await("the tabs", () -> screen.get().findViewById(R.id.tv_money) != null);
+        // rebuilt, as after a rotation: the tabs come back from their saved state
+        screen.recreate();
+        PersonReportDetailActivity a = screen.get();
         assertEquals("779", text(a, R.id.tv_order_num_detail));
         assertEquals("350", text(a, R.id.tv_money));
         assertEquals("王五", ((TextView) tab(a, IdentificationDetailFragment.class)
                 .findViewById(R.id.tv_name)).getText().toString());
+        screen.destroy();
     }
 
     /** Every field of the goods claim but the detail photo and the goods row's photos, number and price. */

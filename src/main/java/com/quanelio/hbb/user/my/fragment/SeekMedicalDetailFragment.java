@@ -21,9 +21,9 @@ import com.quanelio.hbb.user.R;
 
 public class SeekMedicalDetailFragment extends Fragment {
 
-    private final String visitType;
-    private final String visitImg1,visitImg2;
-    private final String estimateMoney;
+    private String visitType;
+    private String visitImg1,visitImg2;
+    private String estimateMoney;
 
     private TextView tv_money,tv_jiuyixinxi;
     private ImageView iv1, iv2;
@@ -38,6 +38,29 @@ public class SeekMedicalDetailFragment extends Fragment {
         this.estimateMoney = estimateMoney;
         this.visitImg1 = visitImg1;
         this.visitImg2 = visitImg2;
+    }
+
+    public SeekMedicalDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            visitType = savedInstanceState.getString("visitType");
+            estimateMoney = savedInstanceState.getString("estimateMoney");
+            visitImg1 = savedInstanceState.getString("visitImg1");
+            visitImg2 = savedInstanceState.getString("visitImg2");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("visitType", visitType);
+        outState.putString("estimateMoney", estimateMoney);
+        outState.putString("visitImg1", visitImg1);
+        outState.putString("visitImg2", visitImg2);
     }
 
     @Override
