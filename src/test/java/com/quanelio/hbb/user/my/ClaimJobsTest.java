@@ -118,15 +118,7 @@ public class ClaimJobsTest {
         // a photo whose upload answers after the form is closed
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        a.findViewById(R.id.iv_huosun_img).performClick();
-        LocalMedia media = new LocalMedia();
-        File picture = File.createTempFile("late", ".jpg");
-        Files.write(picture.toPath(), "late".getBytes(StandardCharsets.UTF_8));
-        media.setRealPath(picture.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        choose(a.getWindow().getDecorView(), R.id.iv_huosun_img, "late");
         Jobs.closeScreens();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), crashes);
@@ -261,8 +253,14 @@ public class ClaimJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the photo view and hands PictureSelector's result listener a picture made here. */
+    /** Taps the photo view and hands PictureSelector's result listener a picture made here; its upload is answered. */
     private static void pick(View root, int id, String content) throws Exception {
+        choose(root, id, content);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As pick, but the upload's answer still waits on the main looper. */
+    private static void choose(View root, int id, String content) throws Exception {
         // PictureSelector ignores a tap within 600 ms of the last one on its clock
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -275,7 +273,6 @@ public class ClaimJobsTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pick(Activity a, int id, String content) throws Exception {

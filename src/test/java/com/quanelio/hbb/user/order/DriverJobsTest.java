@@ -296,9 +296,7 @@ public class DriverJobsTest {
         invoice.findViewById(R.id.tv_tj).performClick();
         assertEquals("请输入纳税号", ShadowToast.getTextOfLatestToast());
         // the whole form, but no order to invoice has arrived
-        for (int id : new int[]{R.id.et_fptt, R.id.tv_fpnr, R.id.et_nsh, R.id.et_lxr, R.id.et_lxdh}) {
-            ((TextView) invoice.findViewById(id)).setText("13900000000");
-        }
+        ((TextView) invoice.findViewById(R.id.et_nsh)).setText("13900000000");
         invoice.findViewById(R.id.tv_tj).performClick();
         assertFalse(cancel.isFinishing() || rate.isFinishing() || invoice.isFinishing());
     }
